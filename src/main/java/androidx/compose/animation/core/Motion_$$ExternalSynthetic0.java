@@ -1,0 +1,4 @@
+package androidx.compose.animation.core;
+
+public class Motion_$$ExternalSynthetic0 {
+}

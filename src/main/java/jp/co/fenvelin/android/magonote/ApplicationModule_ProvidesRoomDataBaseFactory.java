@@ -1,0 +1,33 @@
+package jp.co.fenvelin.android.magonote;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import jp.co.fenvelin.android.magonote.infra.db.MagoNoteDataBase;
+
+public final class ApplicationModule_ProvidesRoomDataBaseFactory implements Factory<MagoNoteDataBase> {
+    private final Provider<Context> contextProvider;
+    private final ApplicationModule module;
+
+    public ApplicationModule_ProvidesRoomDataBaseFactory(ApplicationModule applicationModule, Provider<Context> provider) {
+        this.module = applicationModule;
+        this.contextProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public MagoNoteDataBase get() {
+        return providesRoomDataBase(this.module, this.contextProvider.get());
+    }
+
+    public static ApplicationModule_ProvidesRoomDataBaseFactory create(ApplicationModule applicationModule, Provider<Context> provider) {
+        return new ApplicationModule_ProvidesRoomDataBaseFactory(applicationModule, provider);
+    }
+
+    public static MagoNoteDataBase providesRoomDataBase(ApplicationModule applicationModule, Context context) {
+        return Preconditions.checkNotNullFromProvides(applicationModule.providesRoomDataBase(context));
+    }
+}

@@ -1,0 +1,4 @@
+package jp.co.fenvelin.android.magonote;
+
+public class DataBindingTriggerClass {
+}

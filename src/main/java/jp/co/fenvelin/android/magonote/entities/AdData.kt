@@ -1,0 +1,5 @@
+package jp.co.fenvelin.android.magonote.entities
+
+data class AdData(
+    var ad: List<RecommendListData>
+)

@@ -1,0 +1,3 @@
+package jp.co.fenvelin.android.magonote.entities;
+
+public class DekitayoRequestData_$$ExternalSynthetic0 {}

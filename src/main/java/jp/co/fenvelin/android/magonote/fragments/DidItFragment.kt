@@ -1,0 +1,137 @@
+package jp.co.fenvelin.android.magonote.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.viewpager2.widget.ViewPager2
+
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+import java.text.SimpleDateFormat
+
+import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.adapters.DekitayoMonthFragmentAdapter
+import jp.co.fenvelin.android.magonote.databinding.FragmentDidItBinding
+import jp.co.fenvelin.android.magonote.entities.Dekitayo
+import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
+import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.utils.PrefUtil
+import jp.co.fenvelin.android.magonote.viewmodels.DidItViewModel
+
+class DidItFragment : BaseFragment() {
+    private val model: DidItViewModel by activityViewModels()
+    private var dataByMonth: Map<String, DekitayoDataByMonth> = mutableMapOf()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentDidItBinding.inflate(inflater, container, false).also {
+            it.viewModel = model
+            it.lifecycleOwner = viewLifecycleOwner
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        context?.let {
+            val prefDefaultUtil = PrefUtil(it)
+            // 紐付き済み
+            if (prefDefaultUtil.getBoolean("invited_from_junyu_note")) {
+                requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.VISIBLE
+                requireView().findViewById<ScrollView>(R.id.not_invited_layout).visibility = View.GONE
+                observeModel()
+                model.getDekitayoData(PrefUtil(requireContext()).getString("my_user_id"))
+            } else { // 未連携
+                requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.GONE
+                requireView().findViewById<ScrollView>(R.id.not_invited_layout).visibility = View.VISIBLE
+            }
+        }
+
+
+        setPageChangeCallBack()
+        Analytics.getInstance()?.logEvent("04.できたよ", "できたよ画面表示")
+    }
+
+    private fun setPageChangeCallBack() {
+        requireView().findViewById<ViewPager2>(R.id.pager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                val adapter = requireView().findViewById<ViewPager2>(R.id.pager).adapter as DekitayoMonthFragmentAdapter
+                val data = adapter.data[position]
+                val yearFromData = data.first.split("/")[0]
+                val year = yearFromData.toInt()
+                requireView().findViewById<TextView>(R.id.toolbar).text = "${year}年"
+            }
+        })
+    }
+
+    private fun observeModel() {
+        model.dekitayoResponseData.observe(viewLifecycleOwner, Observer {
+            dataByMonth = mutableMapOf()
+            when (it.size) {
+                0 -> {
+                    requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.GONE
+                    requireView().findViewById<AppCompatTextView>(R.id.no_item_layout).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.toolbar).text = ""
+                }
+                else -> {
+                    val sortedList1 = it.sortedByDescending { it1 ->
+                        it1.record_date
+                    }
+                    sortedList1.forEach { dekitayoRelation ->
+                        val dateAsString = SimpleDateFormat("yyyy/MM").format(dekitayoRelation.record_date)
+                        val dateAsStringLong = dekitayoRelation.record_date.time
+                        val dekitayoDataByMonth = dataByMonth[dateAsString]
+                        if (dekitayoDataByMonth == null) {
+                            // 該当月未登録
+                            dataByMonth = dataByMonth + (dateAsString to DekitayoDataByMonth().apply {
+                                val dekitayo = Dekitayo(
+                                    firebaseId = dekitayoRelation.firebase_id,
+                                    title = dekitayoRelation.title,
+                                    photoUrlFromFB = dekitayoRelation.photoUrl,
+                                    note = dekitayoRelation.note,
+                                    createdAtAsStringLong = dekitayoRelation.createdAt,
+                                    timeStampOfRecordDateAsLong = dekitayoRelation.record_date
+                                )
+                                this.dekitayo.add(dekitayo)
+                            })
+                        } else {
+                            // 該当月登録済
+                            val dekitayo = Dekitayo(
+                                firebaseId = dekitayoRelation.firebase_id,
+                                title = dekitayoRelation.title,
+                                photoUrlFromFB = dekitayoRelation.photoUrl,
+                                note = dekitayoRelation.note,
+                                createdAtAsStringLong = dekitayoRelation.createdAt,
+                                timeStampOfRecordDateAsLong = dekitayoRelation.record_date
+                            )
+                            dekitayoDataByMonth.dekitayo.add(dekitayo)
+                        }
+                    }
+                    val sortedList = dataByMonth.toList().sortedBy { it.first }
+                    val adapter = DekitayoMonthFragmentAdapter(this@DidItFragment, sortedList)
+                    requireView().findViewById<ViewPager2>(R.id.pager).adapter = adapter
+                    TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tab_layout), requireView().findViewById<ViewPager2>(R.id.pager)) { tab, position ->
+                        tab.text = "${sortedList[position].first.split("/")[1].toInt()}月"
+                    }.attach()
+                }
+            }
+        })
+    }
+
+    data class DekitayoDataByMonth(val dekitayo: MutableList<Dekitayo> = mutableListOf())
+
+    companion object {
+        fun newInstance() = DidItFragment()
+    }
+}

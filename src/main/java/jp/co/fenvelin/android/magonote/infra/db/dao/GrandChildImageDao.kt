@@ -1,0 +1,28 @@
+package jp.co.fenvelin.android.magonote.infra.db.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildImageEntity
+
+@Dao
+interface GrandChildImageDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(grandChild: GrandChildImageEntity)
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(grandChild: GrandChildImageEntity)
+
+    @Delete
+    fun delete(grandChild: GrandChildImageEntity)
+
+    @Query("SELECT * FROM grand_child_images")
+    fun select(): List<GrandChildImageEntity>
+
+    @Query("SELECT * FROM grand_child_images WHERE child_id=:childId AND image_index>=:imageIndex ORDER BY image_index DESC LIMIT 4")
+    fun selectFromIndex(childId: Long?, imageIndex: Long): List<GrandChildImageEntity>
+}

@@ -1,0 +1,1 @@
+package jp.co.fenvelin.android.magonote.presentation.base

@@ -1,0 +1,68 @@
+package jp.co.fenvelin.android.magonote.presentation.ui.start
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+
+import javax.inject.Inject
+
+import jp.co.fenvelin.android.magonote.databinding.FragmentStartBinding
+import jp.co.fenvelin.android.magonote.extensions.nonNullObserve
+import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
+import jp.co.fenvelin.android.magonote.presentation.helper.ApplicationHelper
+import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+
+class StartFragment : BaseFragment() {
+
+    lateinit var binding: FragmentStartBinding
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: StartViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(StartViewModel::class.java)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ApplicationHelper.get(activity as Activity).appComponent.inject(this)
+        lifecycle.addObserver(viewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentStartBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        subscribeUI()
+
+        Analytics.instance?.logEvent("01.初期設定", "01.初期設定開始")
+    }
+
+    private fun subscribeUI() {
+
+        // 招待された方はこちらを押す
+        viewModel.moveToInvite.nonNullObserve(this) {
+            next(StartFragmentDirections.actionStartFragmentToInviteFragment())
+            Analytics.instance?.logEvent("01.初期設定", "02.招待された方はこちら")
+        }
+
+        // ユーザー登録
+        viewModel.moveToStart.nonNullObserve(this) {
+            next(StartFragmentDirections.actionStartFragmentToUserRegisterFragment(null, null))
+            Analytics.instance?.logEvent("01.初期設定", "02.ユーザー登録")
+        }
+    }
+}

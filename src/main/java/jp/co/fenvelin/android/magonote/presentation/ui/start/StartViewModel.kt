@@ -1,0 +1,347 @@
+package jp.co.fenvelin.android.magonote.presentation.ui.start
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.FirebaseMessaging
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.const_.ShareScope
+import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
+import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
+import jp.co.fenvelin.android.magonote.model.UserModel
+import jp.co.fenvelin.android.magonote.presentation.livedata.BaseLiveData
+import jp.co.fenvelin.android.magonote.presentation.livedata.BaseViewModel
+import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
+import jp.co.fenvelin.android.magonote.repositories.StartRepository
+import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
+import jp.co.fenvelin.android.magonote.utils.Logger
+import jp.co.fenvelin.android.magonote.utils.PrefUtil
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+class StartViewModel @Inject constructor(
+    private val context: Context,
+    private val dbUseCase: DbUseCase
+) : BaseViewModel() {
+
+    val relationship = BaseLiveData<String>()
+
+    val moveToInvite = BaseLiveData<Boolean>()
+
+    val moveToStart = BaseLiveData<Boolean>()
+
+    val userRegisterComplete = BaseLiveData<UserModel>()
+
+    val hasNameError = BaseLiveData<Boolean>()
+
+    val hasRelationShipError = BaseLiveData<Boolean>()
+
+    var userInfo: UserModel? = null
+
+    private val startRepository = StartRepository(context)
+
+    /**
+     * 続柄の配列
+     */
+    val relationshipList: Array<String> =
+        context.resources.getStringArray(R.array.relationship_list)
+
+    /**
+     * 招待コードへ
+     */
+    fun onInviteClick() {
+        moveToInvite.postValue(true)
+    }
+
+    /**
+     * 情報のみで開始
+     */
+    fun onStartClick() {
+        moveToStart.postValue(true)
+    }
+
+    /**
+     * 同意して始める
+     */
+    fun onAgreeClick(userName: String) {
+        if (showErrorIfNeed(userName)) return
+
+        // 招待コードありなしで処理を分ける
+        viewModelScope.launch {
+
+            if (inviteInfo == null) {
+
+                // ユーザーIDの取得
+                val userIdResponse = processCall { startRepository.userDocumentId() }
+                if (userIdResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+                Logger.d("### userDocumentId: ${userIdResponse.response!!}")
+
+                val shareScope = ShareScope.from(context, relationship.value!!)
+                // ユーザー情報の登録
+                val userResponse = processCall {
+                    startRepository.setUserResult(
+                        userIdResponse,
+                        userName,
+                        this@StartViewModel,
+                        shareScope
+                    )
+                }
+                if (userResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+                Logger.d("### setUserResult: ${userResponse.response!!}")
+
+                // ユーザーIDの端末内保存
+                val pref = PrefUtil(context)
+                pref.putString("my_user_id", userIdResponse.response!!)
+
+                val saveUserResponse = processCall {
+                    startRepository.result(
+                        this@StartViewModel,
+                        userName
+                    )
+                }
+                if (saveUserResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+
+                // 続柄の端末内保存・分析IDに登録
+                PrefUtil(context).putString("my_family_relation", relationship.value!!)
+                Analytics.getInstance()?.setUserProperty(
+                    context,
+                    AnalyticsConst.UserProperty.FAMILY_RELATION
+                )
+
+                // 次画面用にユーザーデータを渡す
+                userRegisterComplete.postValue(saveUserResponse.response!!)
+
+            } else {
+
+                loading.postValue(true)
+
+                Analytics.getInstance()?.logEvent("02.授乳ノートから招待", "02.ゲストコード認証開始")
+
+                var userId = PrefUtil(context).getString("my_user_id")
+                if (userId.isNullOrEmpty()) {
+
+                    // ユーザーIDの取得
+                    val userIdResponse = processCall { startRepository.userDocumentIdResult() }
+                    if (userIdResponse !is ResultWrapper.Success) {
+                        toastMessage.postValue(R.string.user_register_error_message)
+                        return@launch
+                    }
+
+                    userId = userIdResponse.response!!
+                    Logger.d("### userDocumentId: $userId")
+                }
+
+                // 招待コードに問い合わせ
+                val responseCode = processCall {
+                    startRepository.guestCodeData(
+                        this@StartViewModel,
+                        userId,
+                        userName
+                    )
+                }
+
+                if (responseCode !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    Analytics.getInstance()?.logEvent("02.授乳ノートから招待", "05.ゲストコード認証失敗")
+                    return@launch
+                }
+                val guestCodeData = responseCode.response!!
+
+                Logger.d("### guestCodeData: $guestCodeData")
+                Analytics.getInstance()?.logEvent("02.授乳ノートから招待", "03.ゲストコード認証成功")
+
+                val shareScope = ShareScope.from(context, guestCodeData.familyRelation)
+                Logger.d("### shareScope: ${guestCodeData.familyRelation}:${shareScope.rawValue}")
+
+                val pushToken = FirebaseMessaging.getInstance().token.await()
+                Logger.d("### pushToken: $pushToken")
+
+                // ユーザーとpush用の登録
+                val userResponse =
+                    processCall {
+                        startRepository.setUserResultWithPushToken(
+                            userId,
+                            userName,
+                            responseCode,
+                            shareScope,
+                            pushToken
+                        )
+                    }
+                if (userResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+                Logger.d("### setUserResult: ${userResponse.response!!}")
+
+                // ユーザー登録
+                val saveUserResponse = processCall {
+                    startRepository.saveUserResult(
+                        this@StartViewModel,
+                        userName,
+                        responseCode,
+                        pushToken
+                    )
+                }
+                if (saveUserResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+
+                val user = saveUserResponse.response?.user
+                if (user == null) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+
+                // 続柄の端末内保存・分析IDに登録
+                PrefUtil(context).putString("my_family_relation", guestCodeData.familyRelation)
+                Analytics.getInstance()?.setUserProperty(
+                    context,
+                    AnalyticsConst.UserProperty.FAMILY_RELATION
+                )
+
+                // 保存済みのID
+                val alreadySavedChildrenIdList = mutableListOf<Int>()
+
+                // 日付フォーマット変換
+                val dateFormat0 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN)
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
+
+                // 孫を登録
+                for (grandChild in guestCodeData.children) {
+
+                    val birthday: Date = try {
+                        dateFormat0.parse(grandChild.birthday)
+                    } catch (e: Exception) {
+                        Date()
+                    }
+
+                    // 保存済みのID
+                    alreadySavedChildrenIdList.add(grandChild.junyuNoteChildrenId)
+
+                    // 子供登録
+                    val childResponse = processCall {
+                        startRepository.setChildrenResult(
+                            userId,
+                            grandChild,
+                            birthday
+                        )
+                    }
+                    if (childResponse !is ResultWrapper.Success) {
+                        toastMessage.postValue(R.string.user_register_error_message)
+                        return@launch
+                    }
+                    Logger.d("### setChildrenResult: ${childResponse.response!!}")
+
+                    val grandChildEntity = GrandChildEntity(
+                        null,
+                        user.userId,
+                        grandChild.name,
+                        dateFormat.format(birthday),
+                        2,
+                        null,
+                        grandChild.junyuNoteChildrenId
+                    )
+
+                    // 孫の保存
+                    val grandChildResponse = processCall { startRepository.saveChildren(
+                        this@StartViewModel,
+                        grandChildEntity
+                    ) }
+                    if (grandChildResponse !is ResultWrapper.Success) {
+                        toastMessage.postValue(R.string.user_register_error_message)
+                        return@launch
+                    }
+                }
+
+                // できたよの登録
+                val dekitayoResponse = processCall {
+                    startRepository.setDekitayoResult(
+                        userId,
+                        this@StartViewModel,
+                        responseCode,
+                        shareScope,
+                        alreadySavedChildrenIdList
+                    )
+                }
+
+                if (dekitayoResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+                Logger.d("### setDekitayoResult: ${dekitayoResponse.response!!}")
+
+                // 孫のリストを取得して件数を確認
+                val grandChildListResponse = processCall { startRepository.grandChildList(this@StartViewModel) }
+                if (grandChildListResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+                val count = grandChildListResponse.response?.size
+                    ?: guestCodeData.children.size
+
+                PrefUtil(context).putString("my_user_id", userId)
+                PrefUtil(context).putBoolean("invited_from_junyu_note", true)
+                PrefUtil(context).putInt("my_children_count", count)
+                Analytics.getInstance()?.setUserProperty(
+                    context,
+                    AnalyticsConst.UserProperty.CHILDREN_COUNT
+                )
+
+                loading.postValue(false)
+
+                // 次画面用にユーザーデータを渡す
+                userRegisterComplete.postValue(saveUserResponse.response!!)
+            }
+        }
+    }
+
+    /**
+     * 選択された続柄
+     */
+    fun getSelectedRelationship(): String {
+        return if (relationship.value.isNullOrEmpty()) {
+            context.getString(R.string.user_register_screen_relationship_default_text)
+        } else {
+            relationship.value!!
+        }
+    }
+
+    private fun showErrorIfNeed(userName: String): Boolean {
+
+        Analytics.getInstance()?.logEvent("01.初期設定", "02.ユーザー登録_エラー")
+
+        val existingNameError = userName.isEmpty()
+
+        val existingRelationshipError =
+            getSelectedRelationship() ==
+                    context.getString(R.string.user_register_screen_relationship_default_text)
+
+        // 招待コードの有無で判定を分ける
+        if (inviteInfo == null) {
+            // name, relationship の判定を出す
+            hasNameError.postValue(existingNameError)
+            hasRelationShipError.postValue(existingRelationshipError)
+            return existingNameError || existingRelationshipError
+        } else {
+            // name が 空の場合 nameError
+            hasNameError.postValue(existingNameError)
+            return existingNameError
+        }
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package jp.co.fenvelin.android.magonote.presentation.ui.start
+
+import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
+import jp.co.fenvelin.android.magonote.model.UserModel
+
+internal class StartViewModelOnAgreeClickResultClosure1x1(
+        private val viewModel: StartViewModel,
+        private val userName: String
+) : suspend () -> UserModel {
+
+    override suspend fun invoke(): UserModel {
+        return viewModel.dbUseCase.saveUser(user = UserEntity(
+                name = userName ,
+                familyRelation = viewModel.relationship.value!!,
+                notificationToken = null
+        ))
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.fenvelin.android.magonote.presentation.ui.start
+
+import jp.co.fenvelin.android.magonote.const_.ShareScope
+import jp.co.fenvelin.android.magonote.entities.GuestCodeData
+import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
+import jp.co.fenvelin.android.magonote.service.firebase.Firestore
+import java.util.concurrent.atomic.AtomicReference
+
+internal class StartViewModelOnAgreeClickSetDekitayoResultClosure1x1(
+        private val userDocumentId: AtomicReference<String?>,
+        private val viewModel: StartViewModel,
+        private val guestCodeData: ResultWrapper<GuestCodeData>,
+        private val shareScope: ShareScope,
+        private val junyuNoteChildrenIdArray: ArrayList<String>
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        Firestore.setDekitayo(userDocumentId = userDocumentId.get(),
+                userDocumentIdOfJunyuNote = viewModel.inviteInfo!!.userDocumentIdOfJunyuNote,
+                guestCode = viewModel.inviteInfo!!.guestCode,
+                familyRelation = (guestCodeData as ResultWrapper.Success).response.familyRelation,
+                shareScope = shareScope.rawValue,
+                junyuNoteChildrenIdArray = junyuNoteChildrenIdArray,
+                deleteFlg = false)
+    }
+}
