@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import jp.co.fenvelin.android.magonote.R
@@ -73,7 +73,7 @@ class DidItDetailFragment : BaseFragment() {
     private fun observeModel() {
         val grandChildModels: List<GrandChildModel>? = model.grandChildMutableList.value
         val context = context ?: return
-        val dekitayo = args.dekitayo ?: return
+        val dekitayo = args.Dekitayo
 
         //誕生日取得
         var birthday: String? = null

@@ -67,7 +67,7 @@ class DidItFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val adapter = requireView().findViewById<ViewPager2>(R.id.pager).adapter as DekitayoMonthFragmentAdapter
-                val data = adapter.data[position]
+                val data = adapter.getData()[position]
                 val yearFromData = data.first.split("/")[0]
                 val year = yearFromData.toInt()
                 requireView().findViewById<TextView>(R.id.toolbar).text = "${year}年"
@@ -77,6 +77,7 @@ class DidItFragment : BaseFragment() {
 
     private fun observeModel() {
         model.dekitayoResponseData.observe(viewLifecycleOwner, Observer {
+            if (it == null) return@Observer // 取得失敗
             dataByMonth = mutableMapOf()
             when (it.size) {
                 0 -> {
@@ -96,24 +97,24 @@ class DidItFragment : BaseFragment() {
                             // 該当月未登録
                             dataByMonth = dataByMonth + (dateAsString to DekitayoDataByMonth().apply {
                                 val dekitayo = Dekitayo(
-                                    firebaseId = dekitayoRelation.firebase_id,
+                                    firebase_id = dekitayoRelation.firebase_id,
                                     title = dekitayoRelation.title,
-                                    photoUrlFromFB = dekitayoRelation.photoUrl,
+                                    photoUrl = dekitayoRelation.photoUrl,
                                     note = dekitayoRelation.note,
-                                    createdAtAsStringLong = dekitayoRelation.createdAt,
-                                    timeStampOfRecordDateAsLong = dekitayoRelation.record_date
+                                    createdAt = dekitayoRelation.createdAt,
+                                    record_date = dekitayoRelation.record_date
                                 )
                                 this.dekitayo.add(dekitayo)
                             })
                         } else {
                             // 該当月登録済
                             val dekitayo = Dekitayo(
-                                firebaseId = dekitayoRelation.firebase_id,
+                                firebase_id = dekitayoRelation.firebase_id,
                                 title = dekitayoRelation.title,
-                                photoUrlFromFB = dekitayoRelation.photoUrl,
+                                photoUrl = dekitayoRelation.photoUrl,
                                 note = dekitayoRelation.note,
-                                createdAtAsStringLong = dekitayoRelation.createdAt,
-                                timeStampOfRecordDateAsLong = dekitayoRelation.record_date
+                                createdAt = dekitayoRelation.createdAt,
+                                record_date = dekitayoRelation.record_date
                             )
                             dekitayoDataByMonth.dekitayo.add(dekitayo)
                         }

@@ -99,7 +99,7 @@ class EventFragment : BaseFragment() {
         override fun onPageScrollStateChanged(state: Int) { }
 
         override fun onPageSelected(position: Int) {
-            val adapter = (requireView().findViewById(R.id.pager) as ViewPager).adapter as GrandChildPagerAdapter
+            val adapter = requireView().findViewById<ViewPager>(R.id.pager).adapter as GrandChildPagerAdapter
             // Only the selected card keeps its timer running
             for (i in 0 until displayList.size) {
                 if (position == i) {

@@ -46,7 +46,7 @@ class RecommendFragment() : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeModel()
-        model.getRecommendList()
+        model.getRecommendList_2()
         Analytics.getInstance()?.logEvent("05.おすすめ", "おすすめ画面表示")
     }
 

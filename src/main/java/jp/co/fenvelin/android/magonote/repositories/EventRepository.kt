@@ -81,8 +81,8 @@ class EventRepository(val context: Context) {
         if (eventListType3.isNotEmpty()) {
             eventListType3.forEach {
                 var targetDays: Long
-                if (TextUtils.isDigitsOnly(it.target_date!!.mMdd)) {
-                    val eventMmdd = it.target_date.mMdd.split("").filter { !it.isEmpty() }
+                if (TextUtils.isDigitsOnly(it.target_date!!.MMdd)) {
+                    val eventMmdd = it.target_date.MMdd.split("").filter { !it.isEmpty() }
                     val eventMonth = if (eventMmdd[0].toInt() == 0) eventMmdd[1].toInt() else (eventMmdd[0] + eventMmdd[1]).toInt()
                     val eventDay = if (eventMmdd[2].toInt() == 0) eventMmdd[3].toInt() else (eventMmdd[2] + eventMmdd[3]).toInt()
 

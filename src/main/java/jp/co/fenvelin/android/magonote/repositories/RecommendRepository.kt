@@ -15,7 +15,7 @@ class RecommendRepository(val context: Context) {
 
     private val api: IApiService = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://ads.example/uploads/app_ads/mago_note/")
+        .baseUrl(System.getProperty("magonote.server") ?: "https://ads.example/uploads/app_ads/mago_note/")
         .build()
         .create<IApiService>(IApiService::class.java)
 

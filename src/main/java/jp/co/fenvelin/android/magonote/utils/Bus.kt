@@ -73,7 +73,7 @@ object Bus {
 	 * @param T 該当のイベント型
 	 * @return Observable<T>
 	 */
-	inline fun <reified T> observe(): Observable<T> {
+	inline fun <reified T : Any> observe(): Observable<T> {
 		return bus.ofType(T::class.java)
 	}
 

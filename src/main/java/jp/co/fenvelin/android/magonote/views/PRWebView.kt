@@ -90,7 +90,7 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
                 return false
             }
 
-            if (url?.startsWith("intent://") && url?.contains("page.link")) {
+            if (url.startsWith("intent://") && url.contains("page.link")) {
                 try {
                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     if (intent != null) {
@@ -166,10 +166,10 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
 
     interface Listener {
         fun onPageStartedLogic(view: WebView?, url: String?, favicon: Bitmap?)
-        fun onPageFinishedLogic(view: WebView?, url: String)
-        fun onRedirect(url: String, isMarket: Boolean)
+        fun onPageFinishedLogic(view: WebView?, url: String?)
+        fun onRedirect(url: String?, isMarket: Boolean)
         fun onLoadChat()
-        fun shouldOverrideUrlLoadingLogic(webView: WebView?, url: String): Boolean
+        fun shouldOverrideUrlLoadingLogic(webView: WebView?, url: String?): Boolean
     }
 
 }

@@ -8,8 +8,12 @@ class ToolBarItem {
     val leftImageResId = ObservableField<Int>()
     val leftText = ObservableField<String>()
     val rightText = ObservableField<String>()
-    var leftClickListener: (() -> Unit)? = null
-    var rightClickListener: (() -> Unit)? = null
+    private var leftClickListener: (() -> Unit)? = null
+    private var rightClickListener: (() -> Unit)? = null
+
+    fun setLeftClickListener(listener: () -> Unit) { leftClickListener = listener }
+
+    fun setRightClickListener(listener: () -> Unit) { rightClickListener = listener }
 
     fun onClickLeft() {
         leftClickListener?.invoke()

@@ -31,7 +31,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         val gList = grandChildList.toMutableList()
         gList.add(
             GrandChildEntity(
-                userId = userId
+                parentId = userId
             )
         )
         this.grandChildList = gList

@@ -16,7 +16,7 @@ import java.net.URLEncoder
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 
 class Analytics(context: Context) {
-    private val urlString = "https://www.google-analytics.com/collect"
+    private val urlString = System.getProperty("magonote.server")?.let { it + "collect" } ?: "https://www.google-analytics.com/collect"
     private val tid = "UA-XXXXXXXX-X"
     private var customDimension = arrayOfNulls<String>(AnalyticsConst.UserProperty.values().size)
     private var userPropertyInvitedStatus = -1
@@ -42,7 +42,7 @@ class Analytics(context: Context) {
             return this.instance
         }
 
-        fun createInstance(context: Context): Analytics? {
+        fun createInstance(context: Context): Analytics {
             return this.instance ?: synchronized(this) {
                 this.instance ?: Analytics(context).also { this.instance = it }
             }

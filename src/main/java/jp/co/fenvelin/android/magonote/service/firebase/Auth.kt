@@ -12,7 +12,7 @@ class Auth {
             return GlobalScope.launch(Dispatchers.Main) {
                 val auth = FirebaseAuth.getInstance()
                 if (auth.currentUser == null) {
-                    val result = Task.toSuspendable(auth.signInAnonymously())
+                    val result = with(Task) { auth.signInAnonymously().toSuspendable() }
                     if (result != null) {
                         callback()
                     } else {

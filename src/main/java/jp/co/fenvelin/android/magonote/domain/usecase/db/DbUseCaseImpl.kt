@@ -40,7 +40,7 @@ class DbUseCaseImpl @Inject constructor(
             result.add(
                 GrandChildModel(
                     grandChild = grandChild,
-                    images = db.grandChildImageDao().select()
+                    imageList = db.grandChildImageDao().select()
                         .filter { it.childId == grandChild.grandchildId }.distinctBy { it.imageIndex }
                 )
             )
@@ -63,7 +63,7 @@ class DbUseCaseImpl @Inject constructor(
         val grandChildModel = GrandChildModel(
             grandChild = db.grandChildDao().select()
                 .filter { it.grandchildId == grandChildImage.childId }.get(0),
-            images = db.grandChildImageDao().select()
+            imageList = db.grandChildImageDao().select()
                 .filter { it.childId == grandChildImage.childId }
         )
         return grandChildModel
@@ -74,7 +74,7 @@ class DbUseCaseImpl @Inject constructor(
         val grandChildModel = GrandChildModel(
             grandChild = db.grandChildDao().select()
                 .filter { it.grandchildId == grandChildImage.childId }.get(0),
-            images = db.grandChildImageDao().select()
+            imageList = db.grandChildImageDao().select()
                 .filter { it.childId == grandChildImage.childId }
         )
         return grandChildModel

@@ -30,7 +30,7 @@ class StartFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ApplicationHelper.get(activity as Activity).appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
         lifecycle.addObserver(viewModel)
     }
 
@@ -48,7 +48,7 @@ class StartFragment : BaseFragment() {
 
         subscribeUI()
 
-        Analytics.instance?.logEvent("01.初期設定", "01.初期設定開始")
+        Analytics.getInstance()?.logEvent("01.初期設定", "01.初期設定開始")
     }
 
     private fun subscribeUI() {
@@ -56,13 +56,13 @@ class StartFragment : BaseFragment() {
         // 招待された方はこちらを押す
         viewModel.moveToInvite.nonNullObserve(this) {
             next(StartFragmentDirections.actionStartFragmentToInviteFragment())
-            Analytics.instance?.logEvent("01.初期設定", "02.招待された方はこちら")
+            Analytics.getInstance()?.logEvent("01.初期設定", "02.招待された方はこちら")
         }
 
         // ユーザー登録
         viewModel.moveToStart.nonNullObserve(this) {
             next(StartFragmentDirections.actionStartFragmentToUserRegisterFragment(null, null))
-            Analytics.instance?.logEvent("01.初期設定", "02.ユーザー登録")
+            Analytics.getInstance()?.logEvent("01.初期設定", "02.ユーザー登録")
         }
     }
 }

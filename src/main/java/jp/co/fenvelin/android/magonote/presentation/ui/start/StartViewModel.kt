@@ -25,7 +25,7 @@ import kotlinx.coroutines.tasks.await
 
 class StartViewModel @Inject constructor(
     private val context: Context,
-    private val dbUseCase: DbUseCase
+    val dbUseCase: DbUseCase
 ) : BaseViewModel() {
 
     val relationship = BaseLiveData<String>()
@@ -42,7 +42,7 @@ class StartViewModel @Inject constructor(
 
     var userInfo: UserModel? = null
 
-    private val startRepository = StartRepository(context)
+    val startRepository = StartRepository(context)
 
     /**
      * 続柄の配列
@@ -214,7 +214,7 @@ class StartViewModel @Inject constructor(
                 )
 
                 // 保存済みのID
-                val alreadySavedChildrenIdList = mutableListOf<Int>()
+                val alreadySavedChildrenIdList = arrayListOf<String>()
 
                 // 日付フォーマット変換
                 val dateFormat0 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN)
@@ -252,7 +252,7 @@ class StartViewModel @Inject constructor(
                         grandChild.name,
                         dateFormat.format(birthday),
                         2,
-                        null,
+                        childResponse.response,
                         grandChild.junyuNoteChildrenId
                     )
 

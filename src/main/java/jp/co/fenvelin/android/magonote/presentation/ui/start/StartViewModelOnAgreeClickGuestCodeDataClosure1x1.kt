@@ -13,8 +13,8 @@ internal class StartViewModelOnAgreeClickGuestCodeDataClosure1x1(
         return viewModel.startRepository.checkGuestCode(
                 userDocumentIdOfJunyuNote = viewModel.inviteInfo!!.userDocumentIdOfJunyuNote,
                 guestCode = viewModel.inviteInfo!!.guestCode,
-                userDocumentId = userDocumentId.get(),
-                userName = userName
-        )
+                magoUserId = userDocumentId.get()!!,
+                magoUserNickname = userName
+        )!!
     }
 }

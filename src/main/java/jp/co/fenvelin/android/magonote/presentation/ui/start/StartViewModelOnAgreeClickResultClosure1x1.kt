@@ -11,8 +11,8 @@ internal class StartViewModelOnAgreeClickResultClosure1x1(
     override suspend fun invoke(): UserModel {
         return viewModel.dbUseCase.saveUser(user = UserEntity(
                 name = userName ,
-                familyRelation = viewModel.relationship.value!!,
-                notificationToken = null
+                relation = viewModel.relationship.value!!,
+                pushToken = null
         ))
     }
 }

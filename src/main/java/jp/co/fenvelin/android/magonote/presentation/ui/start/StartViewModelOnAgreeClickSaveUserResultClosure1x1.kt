@@ -17,15 +17,15 @@ internal class StartViewModelOnAgreeClickSaveUserResultClosure1x1(
         return if (viewModel.userInfo?.user == null) {
             viewModel.dbUseCase.saveUser(user = UserEntity(
                     name = userName,
-                    familyRelation = (guestCodeData as ResultWrapper.Success).response.familyRelation,
-                    notificationToken = token,
+                    relation = (guestCodeData as ResultWrapper.Success).response.familyRelation,
+                    pushToken = token,
             ))
         } else {
             viewModel.dbUseCase.updateUser(user = UserEntity(
                     userId = viewModel.userInfo!!.user!!.userId,
                     name = viewModel.userInfo!!.user!!.name,
-                    familyRelation = (guestCodeData as ResultWrapper.Success).response.familyRelation,
-                    notificationToken = token,
+                    relation = (guestCodeData as ResultWrapper.Success).response.familyRelation,
+                    pushToken = token,
             ))
         }
     }

@@ -12,11 +12,11 @@ internal class StartViewModelOnAgreeClickSetChildrenResultClosure1x1(
 ) : suspend () -> String {
 
     override suspend fun invoke(): String {
-        return Firestore.setChildren(userDocumentId = userDocumentId.get(),
+        return Firestore.setChildren(userDocumentId = userDocumentId.get()!!,
                 name = child.name,
                 birthday = birthday,
-                multiBirths = 2,
-                deleteFlg = false,
+                gender = 2,
+                forUpdate = false,
                 junyuNoteChildrenId = child.junyuNoteChildrenId)
     }
 }

@@ -15,12 +15,12 @@ internal class StartViewModelOnAgreeClickSetDekitayoResultClosure1x1(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        Firestore.setDekitayo(userDocumentId = userDocumentId.get(),
-                userDocumentIdOfJunyuNote = viewModel.inviteInfo!!.userDocumentIdOfJunyuNote,
+        Firestore.setDekitayo(userDocumentId = userDocumentId.get()!!,
+                mamaUserId = viewModel.inviteInfo!!.userDocumentIdOfJunyuNote,
                 guestCode = viewModel.inviteInfo!!.guestCode,
                 familyRelation = (guestCodeData as ResultWrapper.Success).response.familyRelation,
                 shareScope = shareScope.rawValue,
-                junyuNoteChildrenIdArray = junyuNoteChildrenIdArray,
-                deleteFlg = false)
+                children = junyuNoteChildrenIdArray,
+                forUpdate = false)
     }
 }

@@ -15,6 +15,6 @@ internal class StartViewModelOnAgreeClickSetUserResultClosure1x2(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        Firestore.setUser(userDocumentId.get(), userName, (guestCodeData as ResultWrapper.Success).response.familyRelation, shareScope.rawValue, false, token)
+        Firestore.setUser(userDocumentId.get()!!, userName, (guestCodeData as ResultWrapper.Success).response.familyRelation, shareScope.rawValue, false, token)
     }
 }

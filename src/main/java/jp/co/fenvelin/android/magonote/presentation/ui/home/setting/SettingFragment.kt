@@ -51,7 +51,7 @@ class SettingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         createAdapter()
         subscribeUI()
-        Analytics.instance?.logEvent("06.設定", "設定画面表示")
+        Analytics.getInstance()?.logEvent("06.設定", "設定画面表示")
     }
     private fun setEventRegister() {
         Bus.bus.ofType(GrandChildListEvent::class.java)
@@ -70,7 +70,7 @@ class SettingFragment : BaseFragment() {
         viewModel.moveGrandChildRegister.nonNullObserve(this) { position ->
             next(SettingFragmentDirections.actionSettingToGrandChildRegisterFragment(viewModel.grandChildList[position]))
         }
-        viewModel.getUserInfo()
+        viewModel.getUserInfo_2()
     }
     private fun createAdapter() {
         binding.grandChildRecyclerView.adapter = SettingAdapter(requireContext(), viewModel)

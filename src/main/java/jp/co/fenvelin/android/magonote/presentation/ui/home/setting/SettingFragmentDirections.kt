@@ -21,10 +21,9 @@ class SettingFragmentDirections private constructor() {
   private data class ActionSettingToGrandChildRegisterFragment(
     val grandChild: GrandChildEntity
   ) : NavDirections {
-    override val actionId: Int = R.id.action_setting_to_grandChildRegisterFragment
+    override fun getActionId(): Int = R.id.action_setting_to_grandChildRegisterFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(GrandChildEntity::class.java)) {
           result.putParcelable("grandChild", this.grandChild as Parcelable)
@@ -35,19 +34,18 @@ class SettingFragmentDirections private constructor() {
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-      }
+    }
   }
 
   private data class ActionSettingToWebView(
     val url: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_setting_to_webView
+    override fun getActionId(): Int = R.id.action_setting_to_webView
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("url", this.url)
         return result
-      }
+    }
   }
 }

@@ -40,7 +40,7 @@ class GrandChildListFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ApplicationHelper[activity].appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
         lifecycle.addObserver(viewModel)
     }
 
@@ -82,7 +82,7 @@ class GrandChildListFragment : BaseFragment() {
             this.setRightClickListener {
                 (activity as? StartActivity)?.moveToHome()
                 //ファーストページからホームに飛ぶ=初期設定完了
-                Analytics.instance?.logEvent("01.初期設定", "04.初期設定完了")
+                Analytics.getInstance()?.logEvent("01.初期設定", "04.初期設定完了")
             }
         }
     }

@@ -31,7 +31,7 @@ class InviteFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ApplicationHelper.get(activity as Activity).appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
         lifecycle.addObserver(viewModel)
     }
 

@@ -44,14 +44,14 @@ class UserRegisterFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ApplicationHelper.get(activity as Activity).appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
         lifecycle.addObserver(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setUserInfo(args.userInfo)
-        viewModel.setInviteInfo(args.inviteInfo)
+        viewModel.userInfo = args.userInfo
+        viewModel.inviteInfo = args.inviteInfo
         if (args.inviteInfo != null) {
             Analytics.getInstance()?.logEvent(
                 "02.授乳ノートから招待",
@@ -145,7 +145,7 @@ class UserRegisterFragment : BaseFragment() {
         )
         binding.outlinedExposedDropdown.apply {
             setAdapter(adapter)
-            setText(viewModel.selectedRelationship, false)
+            setText(viewModel.getSelectedRelationship(), false)
             setOnItemClickListener { parent, view, position, id ->
                 val selectItem = parent.getItemAtPosition(position)
                 viewModel.relationship.postValue((selectItem.toString()))
