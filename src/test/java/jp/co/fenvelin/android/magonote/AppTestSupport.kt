@@ -1,0 +1,56 @@
+package jp.co.fenvelin.android.magonote
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.net.ServerSocket
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The stub server (stubs/server) in a child process, started once per JVM; magonote.server points the app at it. */
+object StubServer {
+    val url: String by lazy {
+        val port = ServerSocket(0).use { it.localPort }
+        val root = listOf(File("."), File("..")).first { File(it, "stubs/server/StubServer.java").exists() }
+        val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/StubServer.java", "$port")
+            .directory(root).redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        process.inputStream.bufferedReader().readLine() // "StubServer listening on ..."
+        "http://127.0.0.1:$port/".also { System.setProperty("magonote.server", it) }
+    }
+}
+
+/** Runs the main looper (and so the app's coroutines and posted work) until [done] or the time is up. */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** Follows the activity that [from] starts, as Android would, and sets it up. */
+fun followStartedActivity(from: Activity): ActivityController<Activity> {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var next = app.nextStartedActivity
+    idleUntil { next = next ?: app.nextStartedActivity; next != null }
+    val intent = checkNotNull(next) { "${from.javaClass.simpleName} started no activity" }
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** The texts of the shown TextViews under [view], in layout order. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
