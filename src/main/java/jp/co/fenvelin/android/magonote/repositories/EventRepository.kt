@@ -58,6 +58,7 @@ class EventRepository(val context: Context) {
             it.type == 2 && it.target_months_after_birth!! >= betweenBirthAndCurrentMonths
         }
         eventListType2?.let {
+            currentCalendar.set(Calendar.YEAR, birthCalendar.get(Calendar.YEAR))
             currentCalendar.set(Calendar.MONTH, birthCalendar.get(Calendar.MONTH))
             currentCalendar.set(Calendar.DATE, birthCalendar.get(Calendar.DATE))
             currentCalendar.add(Calendar.MONTH, eventListType2.target_months_after_birth!!)
@@ -67,7 +68,7 @@ class EventRepository(val context: Context) {
                 nearestCount = type2Between.toInt()
                 nearestEvent = eventListType2
             }
-            currentCalendar.add(Calendar.MONTH, -eventListType2.target_months_after_birth!!)
+            currentCalendar.timeInMillis = currentTimeMillis
         }
 
         val currentYear = currentCalendar.get(Calendar.YEAR)

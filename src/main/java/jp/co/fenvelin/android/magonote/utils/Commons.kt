@@ -22,7 +22,7 @@ class Commons {
 				// 画像のタイトル名
 				put(MediaStore.Images.Media.TITLE, fileName)
 				// 画像のファイル形式
-				put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+				put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
 				// 保存場所の設定
 				put(MediaStore.Images.Media.RELATIVE_PATH,
 						"${Environment.DIRECTORY_PICTURES}/まごノート")

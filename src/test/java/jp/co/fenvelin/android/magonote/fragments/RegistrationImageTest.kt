@@ -1,0 +1,115 @@
+package jp.co.fenvelin.android.magonote.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import java.io.File
+import javax.inject.Provider
+import jp.co.fenvelin.android.magonote.MagoNoteApplication
+import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.adapters.ImageListAdapter
+import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
+import jp.co.fenvelin.android.magonote.idleUntil
+import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
+import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildImageEntity
+import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
+import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
+import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Photo registration (J11): six slots, a picked photo saved to the database and shown on the card. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationImageTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
+
+    /** The app's DbUseCase: the Dagger component exposes only inject(), so it is taken from the component's provider. */
+    private fun dbUseCase(): DbUseCase {
+        val provider = app.appComponent.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
+        return (provider.get(app.appComponent) as Provider<*>).get() as DbUseCase
+    }
+
+    private fun <T> io(block: DbUseCase.() -> T) = runBlocking(Dispatchers.IO) { dbUseCase().block() }
+
+    /** A registered user with one grandchild, as registration leaves the database; returns the grandchild's id. */
+    private fun seed() = io {
+        saveUser(UserEntity(1, "たろう", "おじいちゃん"))
+        updateGrandChild(false, GrandChildEntity(parentId = 1, name = "はると", birthday = "2022-04-05"))
+        findUser().grandChildList.single().grandchildId!!
+    }
+
+    /** A square PNG file of [size] pixels, as a picked photo's url. */
+    private fun photo(name: String, size: Int): String {
+        val file = File(app.cacheDir, "$name.png")
+        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file).toString()
+    }
+
+    private fun storedImages() = io { findGrandChildImages().map { Triple(it.childId, it.imageIndex, it.url) } }
+
+    @Test
+    fun pickedPhotoIsSavedAndShownOnTheCard() {
+        val childId = seed()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.body_layout) != null })
+        home.findViewById<View>(R.id.body_layout).performClick() // the card without photos
+
+        var slots: RecyclerView? = null
+        assertTrue(idleUntil { slots = home.findViewById(R.id.recyclerView); slots?.findViewHolderForAdapterPosition(2) != null })
+        assertEquals(6, slots!!.adapter!!.itemCount)
+        slots!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.image_view).performClick()
+        // the photo picker (GET_CONTENT for images) answers with a photo, as Android delivers it to the activity
+        val pick = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.intent.action to pick.intent.type)
+        val url = photo("picked", 8)
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(url)))
+        assertTrue(idleUntil { (slots!!.adapter as ImageListAdapter).currentList[2].url == url })
+
+        home.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(idleUntil { storedImages().isNotEmpty() })
+        assertEquals(listOf(Triple(childId, 2L, url)), storedImages())
+        // back on the event screen the card shows the photo
+        assertTrue(idleUntil {
+            val pager = home.findViewById<ViewPager>(R.id.pager)
+            val card = pager?.getChildAt(0)
+            card != null && listOf(R.id.child_image, R.id.child_image_back)
+                .any { (card.findViewById<ImageView>(it).drawable as? BitmapDrawable)?.bitmap?.width == 8 }
+        })
+    }
+
+    @Test
+    fun sixSlotsAroundAStoredPhotoAndSavingTheSameSlotAgainUpdatesItsRow() {
+        val childId = seed()
+        val first = photo("first", 8)
+        io { updateGrandChildImage(GrandChildImageEntity(childId = childId, imageIndex = 4, url = first)) }
+        val model = HomeViewModel(app, dbUseCase())
+        model.getGrandChildList_2()
+        assertTrue(idleUntil { model.grandChildMutableList.value != null })
+        model.setSelectedChild(0)
+        model.getImageList()
+        assertTrue(idleUntil { model.selectedChildImageList.value != null })
+        assertEquals((0..5).map { Triple(childId, it.toLong(), if (it == 4) first else "") },
+            model.selectedChildImageList.value!!.map { Triple(it.childId, it.imageIndex, it.url) })
+
+        val second = photo("second", 16)
+        model.updateImageList(second, 4)
+        assertTrue(idleUntil { model.selectedChildImageList.value!![4].url == second })
+        model.saveImageList()
+        assertTrue(idleUntil { model.saveImageListComplete.value != null })
+        assertEquals(listOf(Triple(childId, 4L, second)), storedImages())
+    }
+}

@@ -1,0 +1,146 @@
+package jp.co.fenvelin.android.magonote.presentation.ui.home.setting
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import javax.inject.Provider
+import jp.co.fenvelin.android.magonote.MagoNoteApplication
+import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
+import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
+import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
+import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
+import jp.co.fenvelin.android.magonote.shownTexts
+import jp.co.fenvelin.android.magonote.utils.PrefUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** J15 settings (grandchildren, support links through the Bus to BaseActivity), J16 the web screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingWebTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
+    private var home: ActivityController<HomeActivity>? = null
+    private lateinit var activity: HomeActivity
+    private val nav: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+    @Before
+    fun setUp() {
+        StubServer.url
+        runBlocking(Dispatchers.IO) {
+            val db = dbUseCase()
+            val user = db.saveUser(UserEntity(name = "はなこ", relation = "おばあちゃん")).user!!
+            db.updateGrandChild(false, GrandChildEntity(null, user.userId, "ひなた", "2024-01-20", 1, "fsHinata"))
+            db.updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
+        }
+        PrefUtil(app).putString("my_user_id", "userDoc1")
+        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
+        activity = home!!.get()
+        activity.binding.bottomNavMenu.selectedItemId = R.id.setting
+        assertTrue(settle { rows().size == 3 })
+    }
+
+    @After
+    fun tearDown() {
+        home?.pause()?.stop()?.destroy() // BaseActivity leaves the Bus on destroy
+    }
+
+    @Test
+    fun settingsListGrandchildrenAndLinkTheTerms() {
+        assertEquals(listOf(listOf("はると", "2022年04月05日"), listOf("ひなた", "2024年01月20日"), listOf("＋ おまごさんを追加")),
+            rows().map { shownTexts(it) })
+        rows()[1].performClick()
+        assertTrue(settle { nav.currentDestination?.id == R.id.grandChildRegister })
+        assertEquals("ひなた", (nav.currentBackStackEntry!!.arguments!!.getSerializable("grandChild") as GrandChildEntity).name)
+
+        activity.onBackPressedDispatcher.onBackPressed() // back on the settings screen, to stay
+        assertTrue(settle { rows().size == 3 })
+        assertEquals(R.id.setting, nav.currentDestination?.id)
+        activity.findViewById<View>(R.id.termsServiceText).performClick()
+        assertTrue(settle { activity.findViewById<WebView>(R.id.webView) != null })
+        assertEquals("https://corp.sample-maker.example/terms", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun privacyAndContactRowsOpenTheirPages() {
+        activity.findViewById<View>(R.id.privacyPolicyText).performClick()
+        assertEquals("https://corp.sample-maker.example/privacy-policy", openedUrl())
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle { nav.currentDestination?.id == R.id.setting && activity.findViewById<View>(R.id.questionText) != null })
+
+        activity.findViewById<View>(R.id.questionText).performClick()
+        val contact = Uri.parse(openedUrl())
+        assertEquals("https://media.sample-maker.example/lp/app_qa", contact.toString().substringBefore('?'))
+        assertEquals("mago", contact.getQueryParameter("appName"))
+        assertEquals("support@sample-maker.example", contact.getQueryParameter("address"))
+        val deviceInfo = contact.getQueryParameter("deviceInfo")!!
+        assertTrue(deviceInfo, deviceInfo.contains("AppName: 孫ノート") && deviceInfo.contains("userId: userDoc1"))
+    }
+
+    @Test
+    fun webScreenBackAndForwardButtons() {
+        activity.findViewById<View>(R.id.termsServiceText).performClick()
+        assertTrue(settle { activity.findViewById<WebView>(R.id.webView) != null })
+        val web = shadowOf(activity.findViewById<WebView>(R.id.webView))
+        web.pushEntryToHistory("https://corp.sample-maker.example/terms") // the loaded page, then a link followed in it
+        web.pushEntryToHistory("https://corp.sample-maker.example/terms/chapter2")
+
+        activity.findViewById<View>(R.id.browserBack).performClick()
+        assertEquals("https://corp.sample-maker.example/terms", activity.findViewById<WebView>(R.id.webView).originalUrl)
+        activity.findViewById<View>(R.id.browserGo).performClick()
+        assertEquals("https://corp.sample-maker.example/terms/chapter2", activity.findViewById<WebView>(R.id.webView).originalUrl)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800)) // the buttons take clicks again after 0.7 s
+        activity.findViewById<View>(R.id.browserBack).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertEquals(R.id.webView, nav.currentDestination?.id)
+        activity.findViewById<View>(R.id.browserBack).performClick() // no page to go back to: leaves the web screen
+        assertTrue(settle { nav.currentDestination?.id == R.id.setting })
+    }
+
+    /** The web screen opened from a support row: the URL it was given and loaded. */
+    private fun openedUrl(): String {
+        assertTrue(settle { nav.currentDestination?.id == R.id.webView && activity.findViewById<WebView>(R.id.webView) != null })
+        val url = nav.currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        return url
+    }
+
+    private fun rows(): List<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.grandChildRecyclerView) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun dbUseCase(): DbUseCase {
+        val component = app.appComponent
+        val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
+        return (provider.get(component) as Provider<*>).get() as DbUseCase
+    }
+
+    /** Runs the main looper with the clock moving (frames, delayed posts) until [done] or 10 s. */
+    private fun settle(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+}

@@ -1,0 +1,102 @@
+package jp.co.fenvelin.android.magonote.service.firebase
+
+import android.app.Activity
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import javax.inject.Provider
+import jp.co.fenvelin.android.magonote.MagoNoteApplication
+import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
+import jp.co.fenvelin.android.magonote.followStartedActivity
+import jp.co.fenvelin.android.magonote.idleUntil
+import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
+import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
+import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
+import jp.co.fenvelin.android.magonote.utils.PrefUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** J17 analytics: Firebase Analytics events and user properties, and the GA collect posts (sent on their own thread). */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
+    private val fa get() = FirebaseAnalytics.getInstance(app)
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun setUp() {
+        StubServer.url
+        // Analytics is a process singleton that outlives each test's Application here; make it as a fresh process's
+        // MagoNoteApplication.onCreate does, now that magonote.server points at the stub.
+        Analytics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Analytics.createInstance(app)
+        fa.resetAnalyticsData()
+        collector("DELETE")
+    }
+
+    @After
+    fun tearDown() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
+    fun launchAndScreenEventsReachFirebaseAndTheCollector() {
+        runBlocking(Dispatchers.IO) {
+            val user = dbUseCase().saveUser(UserEntity(name = "はなこ", relation = "おばあちゃん")).user!!
+            dbUseCase().updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
+        }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
+        started += splash
+        started += followStartedActivity(splash.get()).also { assertTrue(it.get() is HomeActivity) }
+
+        val cid = PrefUtil(app).getString("analytics_id")
+        val launch = "v=1&t=pageview&tid=UA-XXXXXXXX-X&dp=launch&cid=$cid"
+        val event = "v=1&t=event&tid=UA-XXXXXXXX-X&cid=$cid&ec=${encode("03.イベント")}&ea=${encode("イベント画面表示")}"
+        assertTrue(idleUntil { collector("GET").containsAll(listOf(launch, event)) })
+        val logged = fa.loggedEvents.single { it.first == "e_03イベント" }
+        assertEquals("イベント画面表示", logged.second.getString("action"))
+    }
+
+    @Test
+    fun userPropertiesGoToFirebaseAndRideOnLaterPostsWhenSet() {
+        val analytics = Analytics.getInstance()!!
+        analytics.setAnalyticsId("cid1")
+        PrefUtil(app).putString("my_family_relation", "おばあちゃん")
+        PrefUtil(app).putInt("my_children_count", 2)
+        AnalyticsConst.UserProperty.values().forEach { analytics.setUserProperty(app, it) } // my_invited_status never set
+        assertEquals(mapOf("invited_status" to "-1", "family_relation" to "おばあちゃん", "children_count" to "2"), fa.userProperties)
+
+        analytics.logEvent("06.設定", "設定画面表示", "label")
+        val post = "v=1&t=event&tid=UA-XXXXXXXX-X&cid=cid1&ec=${encode("06.設定")}&ea=${encode("設定画面表示")}&el=label&cd2=おばあちゃん&cd3=2"
+        assertTrue(idleUntil { collector("GET") == listOf(post) })
+        assertEquals("label", fa.loggedEvents.single().second.getString("label"))
+    }
+
+    private fun encode(text: String) = URLEncoder.encode(text, "UTF-8")
+
+    /** The stub server's collector: GET lists the posts, one a line; DELETE forgets them. */
+    private fun collector(method: String): List<String> {
+        val connection = URL(StubServer.url + "collect").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        return connection.inputStream.bufferedReader().use { it.readLines() }.also { connection.disconnect() }
+    }
+
+    private fun dbUseCase(): DbUseCase {
+        val component = app.appComponent
+        val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
+        return (provider.get(component) as Provider<*>).get() as DbUseCase
+    }
+}
