@@ -40,8 +40,4 @@ public class FirebaseAuth {
             }
         });
     }
-
-    public synchronized void signOut() {
-        currentUser = null;
-    }
 }

@@ -1,15 +1,11 @@
-// Stand-in for Firebase Crashlytics: recorded exceptions and log lines are kept in memory (and logged under tag "FirebaseCrashlytics").
+// Stand-in for Firebase Crashlytics: recorded exceptions are only logged (tag "FirebaseCrashlytics").
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 import androidx.annotation.NonNull;
-import java.util.ArrayList;
-import java.util.List;
 
 public class FirebaseCrashlytics {
     private static FirebaseCrashlytics instance;
-    private final List<Throwable> exceptions = new ArrayList<>();
-    private final List<String> logs = new ArrayList<>();
 
     @NonNull
     public static synchronized FirebaseCrashlytics getInstance() {
@@ -17,24 +13,7 @@ public class FirebaseCrashlytics {
         return instance;
     }
 
-    public synchronized void recordException(@NonNull Throwable throwable) {
-        exceptions.add(throwable);
+    public void recordException(@NonNull Throwable throwable) {
         Log.w("FirebaseCrashlytics", "Recorded non-fatal exception", throwable);
-    }
-
-    public synchronized void log(@NonNull String message) {
-        logs.add(message);
-        Log.d("FirebaseCrashlytics", message);
-    }
-
-    public synchronized void deleteUnsentReports() {
-        exceptions.clear();
-        logs.clear();
-    }
-
-    /** Stand-in only (not in the real API): the exceptions recorded so far, for tests to read. */
-    @NonNull
-    public synchronized List<Throwable> getRecordedExceptions() {
-        return new ArrayList<>(exceptions);
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.net.ServerSocket
+import javax.inject.Provider
+import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,4 +55,11 @@ fun shownTexts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The app's own DbUseCase: the Dagger component exposes only inject(), so it is taken from the component's provider. */
+fun dbUseCase(): DbUseCase {
+    val component = (RuntimeEnvironment.getApplication() as MagoNoteApplication).appComponent
+    val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
+    return (provider.get(component) as Provider<*>).get() as DbUseCase
 }

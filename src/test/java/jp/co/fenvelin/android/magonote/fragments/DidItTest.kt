@@ -16,11 +16,11 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.TimeZone
-import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.adapters.DekitayoMonthFragmentAdapter
+import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.entities.Dekitayo
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
@@ -182,11 +182,6 @@ class DidItTest {
         PrefUtil(app).putBoolean("invited_from_junyu_note", true)
     }
 
-    private fun dbUseCase(): DbUseCase {
-        val component = app.appComponent
-        val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
-        return (provider.get(component) as Provider<*>).get() as DbUseCase
-    }
 
     private fun openDidIt(): HomeActivity {
         home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()

@@ -15,9 +15,9 @@ import java.io.File
 import java.time.LocalDate
 import java.time.MonthDay
 import java.time.temporal.ChronoUnit
-import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.entities.DisplayTriviaDate
 import jp.co.fenvelin.android.magonote.entities.GrandChildModel
@@ -45,11 +45,6 @@ class EventTest {
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
     private val today = LocalDate.now()
 
-    /** The app's DbUseCase: the Dagger component exposes only inject(), so it is taken from the component's provider. */
-    private fun dbUseCase(): DbUseCase {
-        val provider = app.appComponent.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
-        return (provider.get(app.appComponent) as Provider<*>).get() as DbUseCase
-    }
 
     /** A registered user with these grandchildren and their photo urls, as registration and the photo screen leave the database. */
     private fun seed(vararg children: Triple<String, LocalDate, List<String>>) = runBlocking(Dispatchers.IO) {

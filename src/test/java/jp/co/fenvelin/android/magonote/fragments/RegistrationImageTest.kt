@@ -10,10 +10,10 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.io.File
-import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.adapters.ImageListAdapter
+import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
@@ -37,11 +37,6 @@ import org.robolectric.Shadows.shadowOf
 class RegistrationImageTest {
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
 
-    /** The app's DbUseCase: the Dagger component exposes only inject(), so it is taken from the component's provider. */
-    private fun dbUseCase(): DbUseCase {
-        val provider = app.appComponent.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
-        return (provider.get(app.appComponent) as Provider<*>).get() as DbUseCase
-    }
 
     private fun <T> io(block: DbUseCase.() -> T) = runBlocking(Dispatchers.IO) { dbUseCase().block() }
 

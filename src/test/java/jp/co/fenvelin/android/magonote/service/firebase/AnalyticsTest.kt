@@ -5,9 +5,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
@@ -94,9 +94,4 @@ class AnalyticsTest {
         return connection.inputStream.bufferedReader().use { it.readLines() }.also { connection.disconnect() }
     }
 
-    private fun dbUseCase(): DbUseCase {
-        val component = app.appComponent
-        val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
-        return (provider.get(component) as Provider<*>).get() as DbUseCase
-    }
 }

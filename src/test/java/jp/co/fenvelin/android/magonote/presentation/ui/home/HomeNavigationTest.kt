@@ -3,10 +3,10 @@ package jp.co.fenvelin.android.magonote.presentation.ui.home
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.fragments.DidItFragment
 import jp.co.fenvelin.android.magonote.fragments.EventFragment
@@ -30,12 +30,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
 
-    /** The app's DbUseCase: the Dagger component exposes only inject(), so it is taken from the component's provider. */
-    private fun dbUseCase(): DbUseCase {
-        val component = (RuntimeEnvironment.getApplication() as MagoNoteApplication).appComponent
-        val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
-        return (provider.get(component) as Provider<*>).get() as DbUseCase
-    }
 
     /** A registered user with these grandchildren (name to yyyy-MM-dd birthday), as registration leaves the database. */
     private fun seed(vararg children: Pair<String, String>) = runBlocking(Dispatchers.IO) {

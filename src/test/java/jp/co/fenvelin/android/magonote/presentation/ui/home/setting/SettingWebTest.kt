@@ -8,10 +8,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
-import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
@@ -127,11 +127,6 @@ class SettingWebTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun dbUseCase(): DbUseCase {
-        val component = app.appComponent
-        val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
-        return (provider.get(component) as Provider<*>).get() as DbUseCase
-    }
 
     /** Runs the main looper with the clock moving (frames, delayed posts) until [done] or 10 s. */
     private fun settle(done: () -> Boolean): Boolean {
