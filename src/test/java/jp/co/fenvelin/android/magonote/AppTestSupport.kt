@@ -1,6 +1,7 @@
 package jp.co.fenvelin.android.magonote
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,17 @@ object StubServer {
     }
 }
 
+private val builtActivities = mutableListOf<ActivityController<*>>()
+
+/** Robolectric.buildActivity, kept so that [destroyBuiltActivities] ends it: activities subscribe to the process-wide Bus until destroyed. */
+fun <T : Activity> buildActivity(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).also { builtActivities.add(it) }
+
+fun destroyBuiltActivities() {
+    builtActivities.forEach { runCatching { it.pause().stop().destroy() } }
+    builtActivities.clear()
+}
+
 /** Runs the main looper (and so the app's coroutines and posted work) until [done] or the time is up. */
 fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
@@ -46,7 +58,7 @@ fun followStartedActivity(from: Activity): ActivityController<Activity> {
     val intent = checkNotNull(next) { "${from.javaClass.simpleName} started no activity" }
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, intent).setup()
+    return buildActivity(type, intent).setup()
 }
 
 /** The texts of the shown TextViews under [view], in layout order. */

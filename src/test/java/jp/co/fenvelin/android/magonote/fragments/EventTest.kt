@@ -17,6 +17,8 @@ import java.time.MonthDay
 import java.time.temporal.ChronoUnit
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.entities.DisplayTriviaDate
@@ -31,17 +33,20 @@ import jp.co.fenvelin.android.magonote.shownTexts
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The event cards (J9), the event list (J10) and EventRepository's next event and trivia rules. EventRepository reads the clock, so birthdays are set from today. */
 @RunWith(RobolectricTestRunner::class)
 class EventTest {
+    @After
+    fun destroyActivities() = destroyBuiltActivities()
+
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
     private val today = LocalDate.now()
 
@@ -100,7 +105,7 @@ class EventTest {
     fun cardPerGrandchildWithNextEventTriviaAndPhotoSlideshow() {
         seed(Triple("はると", today.minusYears(4), listOf(photo("first", 8), photo("second", 16))),
             Triple("ひなた", today.minusDays(3), emptyList()))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = buildActivity(HomeActivity::class.java).setup().get()
 
         val haruto = card(home, "はると")
         val hinata = card(home, "ひなた")
@@ -121,7 +126,7 @@ class EventTest {
     @Test
     fun eventListFromTheCard() {
         seed(Triple("はると", today.minusYears(4), emptyList()))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = buildActivity(HomeActivity::class.java).setup().get()
         card(home, "はると").findViewById<View>(R.id.btn_event_list).performClick()
 
         val navHost = home.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment

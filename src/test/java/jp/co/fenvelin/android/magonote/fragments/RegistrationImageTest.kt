@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager
 import java.io.File
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.adapters.ImageListAdapter
 import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
@@ -23,11 +25,11 @@ import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 /** Photo registration (J11): six slots, a picked photo saved to the database and shown on the card. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationImageTest {
+    @After
+    fun destroyActivities() = destroyBuiltActivities()
+
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
 
 
@@ -59,7 +64,7 @@ class RegistrationImageTest {
     @Test
     fun pickedPhotoIsSavedAndShownOnTheCard() {
         val childId = seed()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = buildActivity(HomeActivity::class.java).setup().get()
         assertTrue(idleUntil { home.findViewById<View>(R.id.body_layout) != null })
         home.findViewById<View>(R.id.body_layout).performClick() // the card without photos
 

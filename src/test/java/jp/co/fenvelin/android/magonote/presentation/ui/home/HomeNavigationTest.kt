@@ -5,6 +5,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
@@ -18,17 +20,20 @@ import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.setting.SettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
+    @After
+    fun destroyActivities() = destroyBuiltActivities()
+
 
 
     /** A registered user with these grandchildren (name to yyyy-MM-dd birthday), as registration leaves the database. */
@@ -43,7 +48,7 @@ class HomeNavigationTest {
     fun bottomNavigationSwitchesTabsAndHidesOnSubScreens() {
         StubServer.url // the recommend tab loads its ads
         seed("はると" to "2022-04-05")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = buildActivity(HomeActivity::class.java).setup().get()
         val navHost = home.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottom_nav_menu)
         fun shownFragment() = navHost.childFragmentManager.primaryNavigationFragment

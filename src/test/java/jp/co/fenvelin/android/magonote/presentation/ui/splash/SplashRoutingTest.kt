@@ -9,6 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.installations.FirebaseInstallations
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
@@ -23,12 +25,12 @@ import jp.co.fenvelin.android.magonote.presentation.ui.start.invite.InviteData
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,9 @@ import org.robolectric.Shadows.shadowOf
 /** J1: SplashActivity (from the launcher or an invite link) routes by the stored user and the link. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
+    @After
+    fun destroyActivities() = destroyBuiltActivities()
+
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
@@ -49,7 +54,7 @@ class SplashRoutingTest {
     private fun splash(intent: Intent): Activity {
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         assertEquals(SplashActivity::class.java.name, name)
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
     /** The intent of the activity that the splash starts. */
@@ -97,7 +102,7 @@ class SplashRoutingTest {
         val started = startedIntent()
         assertEquals("U1,G1", PrefUtil(app).getString(PrefUtil.PREF_KEY_GUESTCODE))
 
-        val start = Robolectric.buildActivity(StartActivity::class.java, started).setup().get()
+        val start = buildActivity(StartActivity::class.java, started).setup().get()
         assertEquals(R.id.userRegister, destination(start))
         assertEquals(InviteData("U1", "G1"), ViewModelProvider(start, start.viewModelFactory)[StartViewModel::class.java].inviteInfo)
     }

@@ -11,6 +11,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import java.time.Duration
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
@@ -19,6 +21,7 @@ import jp.co.fenvelin.android.magonote.presentation.ui.splash.SplashActivity
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,7 +30,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowToast
 /** J5: registration opened from a Junyu Note invite link, checked against the stub server's guest codes. */
 @RunWith(RobolectricTestRunner::class)
 class InvitedRegistrationTest {
+    @After
+    fun destroyActivities() = destroyBuiltActivities()
+
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
@@ -53,7 +58,7 @@ class InvitedRegistrationTest {
     /** Opens the invite link as Android would (Splash first), types [name] and agrees. */
     private fun agreeFromLink(user: String, code: String, name: String) {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://magonote.page.link/?u=$user&g=$code")).setPackage(app.packageName)
-        activity = followStartedActivity(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).get() as StartActivity
+        activity = followStartedActivity(buildActivity(SplashActivity::class.java, link).setup().get()).get() as StartActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // lets the screen bind
         activity.findViewById<TextView>(R.id.nameEdit).text = name
         activity.findViewById<View>(R.id.agreeBtn).performClick()

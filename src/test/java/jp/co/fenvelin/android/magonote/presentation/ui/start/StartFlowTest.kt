@@ -9,6 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
@@ -18,6 +20,7 @@ import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import jp.co.fenvelin.android.magonote.views.ExposedDropDown
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,7 +29,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +37,9 @@ import java.time.Duration
 /** J2-J4: the start screen, the invite explanation and user registration, reached from the launcher with no user. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
+    @After
+    fun destroyActivities() = destroyBuiltActivities()
+
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
@@ -49,7 +54,7 @@ class StartFlowTest {
     fun launch() {
         FirebaseFirestore.getInstance().clearPersistence()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = followStartedActivity(Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()).get() as FragmentActivity
+        activity = followStartedActivity(buildActivity(SplashActivity::class.java, launcher).setup().get()).get() as FragmentActivity
         assertEquals(R.id.start, nav.currentDestination!!.id)
     }
 

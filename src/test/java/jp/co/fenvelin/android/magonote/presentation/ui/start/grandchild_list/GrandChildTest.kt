@@ -12,6 +12,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.time.Duration
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
@@ -28,13 +30,13 @@ import jp.co.fenvelin.android.magonote.shownTexts
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog
 /** J6 (grandchild list) and J7 (grandchild register / edit / delete) in StartActivity's start_navigation. */
 @RunWith(RobolectricTestRunner::class)
 class GrandChildTest {
+    @After
+    fun destroyActivities() = destroyBuiltActivities()
+
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
@@ -80,7 +85,7 @@ class GrandChildTest {
     fun listShowsEachGrandchildAndAnAddRowAndCompleteGoesHome() {
         val user = UserEntity(name = "ばあば", relation = "おばあちゃん")
         val children = listOf(GrandChildEntity(2, 0, "ひなた", "2024-01-20", 1), GrandChildEntity(1, 0, "はると", "2022-04-05", 0))
-        activity = Robolectric.buildActivity(StartActivity::class.java, StartActivity.createIntent(app, UserModel(user, children), null)).setup().get()
+        activity = buildActivity(StartActivity::class.java, StartActivity.createIntent(app, UserModel(user, children), null)).setup().get()
         assertEquals(R.id.grandChildList, destination)
 
         val add = app.getString(R.string.grandchild_list_add_text)
@@ -99,7 +104,7 @@ class GrandChildTest {
         PrefUtil(app).putString(PrefUtil.PREF_KEY_MY_USER_ID, "user1")
         db { saveUser(UserEntity(name = "ばあば", relation = "おばあちゃん")) }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = followStartedActivity(Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()).get() as StartActivity
+        activity = followStartedActivity(buildActivity(SplashActivity::class.java, launcher).setup().get()).get() as StartActivity
         assertEquals(listOf(listOf(app.getString(R.string.grandchild_list_add_text))), rows())
 
         tapRow(0, then = R.id.grandChildRegister)
