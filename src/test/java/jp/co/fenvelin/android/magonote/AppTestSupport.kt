@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.net.ServerSocket
+import java.net.URI
 import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import org.robolectric.Robolectric
@@ -15,10 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The stub server (stubs/server) in a child process, started once per JVM; magonote.server points the app at it. */
+/** The stub server (stubs/server) in a child process, started once per JVM on first use; magonote.server points the app at it. */
 object StubServer {
     val url: String by lazy {
-        val port = ServerSocket(0).use { it.localPort }
+        // the tests' magonote.server (app/pom.xml), else a free port
+        val port = System.getProperty("magonote.server")?.let { URI(it).port } ?: ServerSocket(0).use { it.localPort }
         val root = listOf(File("."), File("..")).first { File(it, "stubs/server/StubServer.java").exists() }
         val process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/StubServer.java", "$port")
             .directory(root).redirectErrorStream(true).start()

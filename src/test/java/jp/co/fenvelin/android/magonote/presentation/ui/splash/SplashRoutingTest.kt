@@ -11,7 +11,6 @@ import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
@@ -28,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,11 +38,6 @@ import org.robolectric.Shadows.shadowOf
 class SplashRoutingTest {
     @After
     fun destroyActivities() = destroyBuiltActivities()
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
-    }
 
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
 

@@ -27,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,17 +40,13 @@ class InvitedRegistrationTest {
     @After
     fun destroyActivities() = destroyBuiltActivities()
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val firestore get() = FirebaseFirestore.getInstance()
     private lateinit var activity: StartActivity
 
     @Before
     fun setUp() {
+        StubServer.url
         firestore.clearPersistence()
     }
 

@@ -11,7 +11,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.presentation.ui.splash.SplashActivity
@@ -26,7 +25,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,11 +37,6 @@ import java.time.Duration
 class StartFlowTest {
     @After
     fun destroyActivities() = destroyBuiltActivities()
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: FragmentActivity

@@ -14,7 +14,6 @@ import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
@@ -34,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,11 +45,6 @@ import org.robolectric.shadows.ShadowDialog
 class GrandChildTest {
     @After
     fun destroyActivities() = destroyBuiltActivities()
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.url } // before the first app is made, so its Analytics posts to the stub
-    }
 
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
     private lateinit var activity: StartActivity
