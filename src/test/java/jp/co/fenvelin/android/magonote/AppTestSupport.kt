@@ -37,7 +37,7 @@ fun <T : Activity> buildActivity(type: Class<T>, intent: Intent? = null): Activi
     Robolectric.buildActivity(type, intent).also { builtActivities.add(it) }
 
 fun destroyBuiltActivities() {
-    builtActivities.forEach { runCatching { it.pause().stop().destroy() } }
+    builtActivities.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
     builtActivities.clear()
 }
 

@@ -19,6 +19,8 @@ import java.util.TimeZone
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.adapters.DekitayoMonthFragmentAdapter
 import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
@@ -38,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,7 +62,7 @@ class DidItTest {
 
     @After
     fun tearDown() {
-        home?.pause()?.stop()?.destroy()
+        destroyBuiltActivities()
         TimeZone.setDefault(zone)
     }
 
@@ -123,7 +124,7 @@ class DidItTest {
     @Test
     fun ageTextIsTheGrandchildsAgeAtTheRecordDate() {
         registerUser(invitedFor = arrayListOf("jnChild001"))
-        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
+        home = buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
         val activity = home!!.get()
         assertTrue(settle { activity.binding.viewModel?.grandChildMutableList?.value?.size == 2 })
         fun ageShownFor(firebaseId: String, recordDate: String): String? {
@@ -184,7 +185,7 @@ class DidItTest {
 
 
     private fun openDidIt(): HomeActivity {
-        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
+        home = buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
         return home!!.get().also { it.binding.bottomNavMenu.selectedItemId = R.id.did_it }
     }
 

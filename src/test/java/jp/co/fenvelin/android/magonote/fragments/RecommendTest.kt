@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.const_.OpenExternalBrowser
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import org.junit.After
@@ -19,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,13 +38,13 @@ class RecommendTest {
 
     @After
     fun tearDown() {
-        home?.pause()?.stop()?.destroy()
+        destroyBuiltActivities()
     }
 
     @Test
     fun adsShowWithNewBadgeUntilClickedAndOpenInAppOrInBrowser() {
         val app = RuntimeEnvironment.getApplication()
-        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
+        home = buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
         val activity = home!!.get()
         activity.binding.bottomNavMenu.selectedItemId = R.id.recommend
         assertTrue(settle { ads(activity).size == 4 })

@@ -7,6 +7,8 @@ import java.net.URL
 import java.net.URLEncoder
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
@@ -23,17 +25,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 
 /** J17 analytics: Firebase Analytics events and user properties, and the GA collect posts (sent on their own thread). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
     private val fa get() = FirebaseAnalytics.getInstance(app)
-    private val started = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -47,9 +46,7 @@ class AnalyticsTest {
     }
 
     @After
-    fun tearDown() {
-        started.reversed().forEach { it.pause().stop().destroy() }
-    }
+    fun destroyActivities() = destroyBuiltActivities()
 
     @Test
     fun launchAndScreenEventsReachFirebaseAndTheCollector() {
@@ -58,9 +55,8 @@ class AnalyticsTest {
             dbUseCase().updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
-        started += splash
-        started += followStartedActivity(splash.get()).also { assertTrue(it.get() is HomeActivity) }
+        val splash = buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
+        assertTrue(followStartedActivity(splash.get()).get() is HomeActivity)
 
         val cid = PrefUtil(app).getString("analytics_id")
         val launch = "v=1&t=pageview&tid=UA-XXXXXXXX-X&dp=launch&cid=$cid"

@@ -11,6 +11,8 @@ import java.time.Duration
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
+import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
@@ -26,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +52,7 @@ class SettingWebTest {
             db.updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
         }
         PrefUtil(app).putString("my_user_id", "userDoc1")
-        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
+        home = buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
         activity = home!!.get()
         activity.binding.bottomNavMenu.selectedItemId = R.id.setting
         assertTrue(settle { rows().size == 3 })
@@ -59,7 +60,7 @@ class SettingWebTest {
 
     @After
     fun tearDown() {
-        home?.pause()?.stop()?.destroy() // BaseActivity leaves the Bus on destroy
+        destroyBuiltActivities()
     }
 
     @Test
