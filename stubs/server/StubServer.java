@@ -36,7 +36,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -48,7 +47,7 @@ public class StubServer {
     static Path dataDir;
     static int port;
     static final List<String> collected = new CopyOnWriteArrayList<>();
-    static final Map<String, byte[]> pngCache = new ConcurrentHashMap<>();
+    static byte[] png;
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
@@ -64,8 +63,6 @@ public class StubServer {
 
     /** data/ beside this source file (run from the project root or from stubs/server). */
     static Path findDataDir() {
-        String prop = System.getProperty("stub.data");
-        if (prop != null) return Paths.get(prop).toAbsolutePath();
         for (String p : new String[]{"stubs/server/data", "data", "server/data"}) {
             if (Files.isDirectory(Paths.get(p))) return Paths.get(p).toAbsolutePath();
         }
@@ -237,28 +234,19 @@ public class StubServer {
 
     // ---------------------------------------------------------------- photos and pages
 
-    /** A blank light-grey PNG, drawn once per name; ?w=&h= choose the size (default 320x240). */
+    /** A blank light-grey 320x240 PNG, drawn once, for any name. */
     static int photo(HttpExchange ex, String name) throws IOException {
         if (!name.matches("[A-Za-z0-9_.-]+\\.png")) return send(ex, 404, "text/plain", "photos are <name>.png");
-        Map<String, List<String>> q = query(ex.getRequestURI().getRawQuery());
-        int w = clamp(first(q, "w"), 320), h = clamp(first(q, "h"), 240);
-        byte[] png = pngCache.computeIfAbsent(w + "x" + h, k -> {
-            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, 0xEEEEEE);
-            ByteArrayOutputStream bo = new ByteArrayOutputStream();
-            try {
+        synchronized (StubServer.class) {
+            if (png == null) {
+                BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < 240; y++) for (int x = 0; x < 320; x++) img.setRGB(x, y, 0xEEEEEE);
+                ByteArrayOutputStream bo = new ByteArrayOutputStream();
                 ImageIO.write(img, "png", bo);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+                png = bo.toByteArray();
             }
-            return bo.toByteArray();
-        });
+        }
         return send(ex, 200, "image/png", png);
-    }
-
-    static int clamp(String v, int dflt) {
-        if (v == null || !v.matches("\\d{1,4}")) return dflt;
-        return Math.max(1, Math.min(2000, Integer.parseInt(v)));
     }
 
     /** A tiny HTML page titled after its name, for ad links that point at the stub. */

@@ -4,17 +4,9 @@ package com.google.firebase;
 import androidx.annotation.NonNull;
 import java.util.Date;
 
-public final class Timestamp implements Comparable<Timestamp> {
+public final class Timestamp {
     private final long seconds;
     private final int nanoseconds;
-
-    public Timestamp(long seconds, int nanoseconds) {
-        if (nanoseconds < 0 || nanoseconds >= 1_000_000_000) {
-            throw new IllegalArgumentException("Timestamp nanoseconds out of range: " + nanoseconds);
-        }
-        this.seconds = seconds;
-        this.nanoseconds = nanoseconds;
-    }
 
     public Timestamp(@NonNull Date date) {
         long millis = date.getTime();
@@ -25,40 +17,5 @@ public final class Timestamp implements Comparable<Timestamp> {
     @NonNull
     public static Timestamp now() {
         return new Timestamp(new Date());
-    }
-
-    public long getSeconds() {
-        return seconds;
-    }
-
-    public int getNanoseconds() {
-        return nanoseconds;
-    }
-
-    @NonNull
-    public Date toDate() {
-        return new Date(seconds * 1000L + nanoseconds / 1_000_000);
-    }
-
-    @Override
-    public int compareTo(@NonNull Timestamp other) {
-        if (seconds != other.seconds) return Long.compare(seconds, other.seconds);
-        return Integer.compare(nanoseconds, other.nanoseconds);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Timestamp && compareTo((Timestamp) other) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return (int) (seconds ^ (seconds >>> 32)) * 37 + nanoseconds;
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return "Timestamp(seconds=" + seconds + ", nanoseconds=" + nanoseconds + ")";
     }
 }

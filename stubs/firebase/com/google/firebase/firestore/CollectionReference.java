@@ -18,16 +18,6 @@ public class CollectionReference {
     }
 
     @NonNull
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    @NonNull
-    public String getPath() {
-        return path;
-    }
-
-    @NonNull
     public DocumentReference document() {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) id.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));

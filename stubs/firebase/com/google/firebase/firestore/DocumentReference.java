@@ -21,11 +21,6 @@ public class DocumentReference {
     }
 
     @NonNull
-    public String getPath() {
-        return path;
-    }
-
-    @NonNull
     public CollectionReference collection(@NonNull String collectionPath) {
         return new CollectionReference(firestore, LocalDocumentStore.checkPath(path + "/" + collectionPath, false));
     }
@@ -50,19 +45,9 @@ public class DocumentReference {
         return get(Source.DEFAULT);
     }
 
-    /** Reads the local store whatever the source; a missing document gives a snapshot whose exists() is false. */
+    /** Reads the local store whatever the source; a missing document gives a snapshot whose data is null. */
     @NonNull
     public Task<DocumentSnapshot> get(@NonNull Source source) {
         return Tasks.forResult(new DocumentSnapshot(this, firestore.store.get(path)));
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof DocumentReference && ((DocumentReference) other).path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
     }
 }

@@ -19,29 +19,9 @@ public class DocumentSnapshot {
         return reference.getId();
     }
 
-    @NonNull
-    public DocumentReference getReference() {
-        return reference;
-    }
-
-    public boolean exists() {
-        return data != null;
-    }
-
     /** The fields, or null when the document does not exist; a fresh copy on each call. */
     @Nullable
     public Map<String, Object> getData() {
         return data == null ? null : LocalDocumentStore.copyMap(data);
-    }
-
-    /** One field by name or dotted path ("a.b"), or null when absent. */
-    @Nullable
-    public Object get(@NonNull String field) {
-        Object value = data;
-        for (String segment : field.split("\\.")) {
-            if (!(value instanceof Map)) return null;
-            value = ((Map<?, ?>) value).get(segment);
-        }
-        return LocalDocumentStore.copyValue(value);
     }
 }

@@ -24,12 +24,6 @@ public class FirebaseFirestore {
         return new CollectionReference(this, LocalDocumentStore.checkPath(collectionPath, false));
     }
 
-    /** A path with an even number of segments, e.g. "Users/<id>". */
-    @NonNull
-    public DocumentReference document(@NonNull String documentPath) {
-        return new DocumentReference(this, LocalDocumentStore.checkPath(documentPath, true));
-    }
-
     /** Deletes every stored document (the real one clears the local cache; here the store is all there is). */
     @NonNull
     public Task<Void> clearPersistence() {

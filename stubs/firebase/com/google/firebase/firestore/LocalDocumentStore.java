@@ -1,12 +1,11 @@
 // Stand-in for the Cloud Firestore backend and its local cache: an in-memory map of document path -> fields, shared by the process.
-// On write: FieldValue.serverTimestamp() becomes a Timestamp of the write time, Integer/Short/Byte become Long, Float becomes Double,
-// Date becomes Timestamp, nested maps and lists are copied; set with merge merges nested maps into the stored document.
+// On write: FieldValue.serverTimestamp() becomes a Timestamp of the write time, Integer becomes Long,
+// nested maps and lists are copied; set with merge merges nested maps into the stored document.
 package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;
 import java.util.AbstractMap;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,12 +85,10 @@ final class LocalDocumentStore {
 
     private static Object normalise(Object value, Timestamp now) {
         if (value == null || value instanceof String || value instanceof Boolean || value instanceof Long
-                || value instanceof Double || value instanceof Timestamp || value instanceof DocumentReference) {
+                || value instanceof Double || value instanceof Timestamp) {
             return value;
         }
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) return ((Number) value).longValue();
-        if (value instanceof Float) return ((Float) value).doubleValue();
-        if (value instanceof Date) return new Timestamp((Date) value);
+        if (value instanceof Integer) return ((Integer) value).longValue();
         if (FieldValue.isServerTimestamp(value)) return now;
         if (value instanceof Map) return normaliseMap((Map<?, ?>) value, now);
         if (value instanceof Iterable) {

@@ -26,10 +26,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         return documents.isEmpty();
     }
 
-    public int size() {
-        return documents.size();
-    }
-
     @NonNull
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {

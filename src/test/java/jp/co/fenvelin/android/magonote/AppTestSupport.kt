@@ -9,8 +9,11 @@ import android.widget.TextView
 import java.io.File
 import java.net.ServerSocket
 import java.net.URI
+import java.time.Duration
 import javax.inject.Provider
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +55,17 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     return false
 }
 
+/** Runs the main looper with the clock moving (frames, delayed posts) until [done] or 10 s. */
+fun settle(done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        if (done()) return true
+        Thread.sleep(10)
+    }
+    return false
+}
+
 /** Follows the activity that [from] starts, as Android would, and sets it up. */
 fun followStartedActivity(from: Activity): ActivityController<Activity> {
     val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -77,3 +91,6 @@ fun dbUseCase(): DbUseCase {
     val provider = component.javaClass.getDeclaredField("dbUseCaseImplProvider").apply { isAccessible = true }
     return (provider.get(component) as Provider<*>).get() as DbUseCase
 }
+
+/** Runs [block] on the app's DbUseCase off the main thread, as Room requires. */
+fun <T> db(block: DbUseCase.() -> T): T = runBlocking(Dispatchers.IO) { dbUseCase().block() }

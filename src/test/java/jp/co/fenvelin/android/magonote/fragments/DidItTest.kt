@@ -1,7 +1,6 @@
 package jp.co.fenvelin.android.magonote.fragments
 
 import android.Manifest
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.TimeZone
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
@@ -23,12 +21,12 @@ import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.adapters.DekitayoMonthFragmentAdapter
 import jp.co.fenvelin.android.magonote.dbUseCase
-import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.entities.Dekitayo
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.service.firebase.Firestore
+import jp.co.fenvelin.android.magonote.settle
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -183,20 +181,8 @@ class DidItTest {
         PrefUtil(app).putBoolean("invited_from_junyu_note", true)
     }
 
-
     private fun openDidIt(): HomeActivity {
         home = buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
         return home!!.get().also { it.binding.bottomNavMenu.selectedItemId = R.id.did_it }
-    }
-
-    /** Runs the main looper with the clock moving (frames, ViewPager2 pages) until [done] or 10 s. */
-    private fun settle(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 }

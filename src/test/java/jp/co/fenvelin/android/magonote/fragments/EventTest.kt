@@ -20,7 +20,6 @@ import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.dbUseCase
-import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.entities.DisplayTriviaDate
 import jp.co.fenvelin.android.magonote.entities.GrandChildModel
 import jp.co.fenvelin.android.magonote.idleUntil
@@ -35,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +49,6 @@ class EventTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
     private val today = LocalDate.now()
-
 
     /** A registered user with these grandchildren and their photo urls, as registration and the photo screen leave the database. */
     private fun seed(vararg children: Triple<String, LocalDate, List<String>>) = runBlocking(Dispatchers.IO) {
@@ -135,8 +134,11 @@ class EventTest {
         assertTrue(idleUntil { list.childCount > 0 })
         assertEquals(23, list.adapter!!.itemCount) // every event in event.json is marked is_show_event_list
         assertEquals(listOf("お七夜", "生後7日目", "お宮参り", "生後31日目ごろ"), shownTexts(list).take(4))
+        val bottomNav = home.findViewById<View>(R.id.bottom_nav_menu)
+        assertFalse(bottomNav.isShown) // a sub-screen hides the bottom navigation; back shows it again
         home.findViewById<View>(R.id.back_btn).performClick()
         assertTrue(idleUntil { navHost.childFragmentManager.primaryNavigationFragment is EventFragment })
+        assertTrue(bottomNav.isShown)
     }
 
     @Test

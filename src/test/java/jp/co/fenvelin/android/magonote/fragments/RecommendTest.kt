@@ -2,19 +2,18 @@ package jp.co.fenvelin.android.magonote.fragments
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.const_.OpenExternalBrowser
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
+import jp.co.fenvelin.android.magonote.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,16 +85,5 @@ class RecommendTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .map { it.findViewById<TextView>(R.id.recommend_title).text.toString() to it.findViewById<View>(R.id.icon_new).isShown }
-    }
-
-    /** Runs the main looper with the clock moving (frames, layout) until [done] or 10 s. */
-    private fun settle(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 }

@@ -13,18 +13,16 @@ import java.io.File
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.adapters.ImageListAdapter
 import jp.co.fenvelin.android.magonote.dbUseCase
-import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildImageEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,11 +40,8 @@ class RegistrationImageTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
 
-
-    private fun <T> io(block: DbUseCase.() -> T) = runBlocking(Dispatchers.IO) { dbUseCase().block() }
-
     /** A registered user with one grandchild, as registration leaves the database; returns the grandchild's id. */
-    private fun seed() = io {
+    private fun seed() = db {
         saveUser(UserEntity(1, "たろう", "おじいちゃん"))
         updateGrandChild(false, GrandChildEntity(parentId = 1, name = "はると", birthday = "2022-04-05"))
         findUser().grandChildList.single().grandchildId!!
@@ -59,7 +54,7 @@ class RegistrationImageTest {
         return Uri.fromFile(file).toString()
     }
 
-    private fun storedImages() = io { findGrandChildImages().map { Triple(it.childId, it.imageIndex, it.url) } }
+    private fun storedImages() = db { findGrandChildImages().map { Triple(it.childId, it.imageIndex, it.url) } }
 
     @Test
     fun pickedPhotoIsSavedAndShownOnTheCard() {
@@ -95,7 +90,7 @@ class RegistrationImageTest {
     fun sixSlotsAroundAStoredPhotoAndSavingTheSameSlotAgainUpdatesItsRow() {
         val childId = seed()
         val first = photo("first", 8)
-        io { updateGrandChildImage(GrandChildImageEntity(childId = childId, imageIndex = 4, url = first)) }
+        db { updateGrandChildImage(GrandChildImageEntity(childId = childId, imageIndex = 4, url = first)) }
         val model = HomeViewModel(app, dbUseCase())
         model.getGrandChildList_2()
         assertTrue(idleUntil { model.grandChildMutableList.value != null })

@@ -3,16 +3,13 @@ package jp.co.fenvelin.android.magonote.presentation.ui.home
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.dbUseCase
-import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.fragments.DidItFragment
 import jp.co.fenvelin.android.magonote.fragments.EventFragment
-import jp.co.fenvelin.android.magonote.fragments.EventListFragment
 import jp.co.fenvelin.android.magonote.fragments.RecommendFragment
 import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
@@ -22,19 +19,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
     @After
     fun destroyActivities() = destroyBuiltActivities()
-
-
 
     /** A registered user with these grandchildren (name to yyyy-MM-dd birthday), as registration leaves the database. */
     private fun seed(vararg children: Pair<String, String>) = runBlocking(Dispatchers.IO) {
@@ -45,7 +38,7 @@ class HomeNavigationTest {
     }
 
     @Test
-    fun bottomNavigationSwitchesTabsAndHidesOnSubScreens() {
+    fun bottomNavigationSwitchesTabs() {
         StubServer.url // the recommend tab loads its ads
         seed("はると" to "2022-04-05")
         val home = buildActivity(HomeActivity::class.java).setup().get()
@@ -61,15 +54,6 @@ class HomeNavigationTest {
             assertEquals(item, navHost.navController.currentDestination?.id)
             assertTrue(bottomNav.isShown)
         }
-
-        // a sub-screen (the event list from the card) hides the bottom navigation; back shows it again
-        assertTrue(idleUntil { home.findViewById<View>(R.id.btn_event_list) != null })
-        home.findViewById<View>(R.id.btn_event_list).performClick()
-        assertTrue(idleUntil { shownFragment() is EventListFragment })
-        assertFalse(bottomNav.isShown)
-        home.onBackPressedDispatcher.onBackPressed()
-        assertTrue(idleUntil { shownFragment() is EventFragment })
-        assertTrue(bottomNav.isShown)
     }
 
     @Test

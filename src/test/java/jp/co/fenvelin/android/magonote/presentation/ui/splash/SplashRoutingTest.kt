@@ -10,20 +10,17 @@ import com.google.firebase.installations.FirebaseInstallations
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartActivity
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartFragment
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel
 import jp.co.fenvelin.android.magonote.presentation.ui.start.invite.InviteData
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,12 +57,6 @@ class SplashRoutingTest {
     private fun destination(activity: Activity) =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
             .navController.currentDestination!!.id
-
-    /** The app's own DbUseCase (Dagger singleton database), used off the main thread as Room requires. */
-    private fun <T> db(block: DbUseCase.() -> T): T {
-        val factory = StartFragment().also { app.appComponent.inject(it) }.viewModelFactory
-        return runBlocking(Dispatchers.IO) { factory.create(StartViewModel::class.java).dbUseCase.block() }
-    }
 
     @Test
     fun noUserOpensTheStartScreenAndKeepsTheAnalyticsId() {

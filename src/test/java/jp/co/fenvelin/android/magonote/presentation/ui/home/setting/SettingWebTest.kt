@@ -14,10 +14,10 @@ import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.buildActivity
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.dbUseCase
-import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
+import jp.co.fenvelin.android.magonote.settle
 import jp.co.fenvelin.android.magonote.shownTexts
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import kotlinx.coroutines.Dispatchers
@@ -128,15 +128,4 @@ class SettingWebTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-
-    /** Runs the main looper with the clock moving (frames, delayed posts) until [done] or 10 s. */
-    private fun settle(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 }

@@ -13,8 +13,8 @@ import java.time.Duration
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
@@ -23,12 +23,8 @@ import jp.co.fenvelin.android.magonote.model.UserModel
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.presentation.ui.splash.SplashActivity
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartActivity
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartFragment
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel
 import jp.co.fenvelin.android.magonote.shownTexts
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,11 +63,6 @@ class GrandChildTest {
     private fun tapRow(index: Int, then: Int) {
         view<RecyclerView>(R.id.recyclerView).getChildAt(index).performClick()
         assertTrue(idleUntil { destination == then })
-    }
-
-    private fun <T> db(block: DbUseCase.() -> T): T {
-        val factory = StartFragment().also { app.appComponent.inject(it) }.viewModelFactory
-        return runBlocking(Dispatchers.IO) { factory.create(StartViewModel::class.java).dbUseCase.block() }
     }
 
     @Test
