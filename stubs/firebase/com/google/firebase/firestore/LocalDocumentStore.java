@@ -107,7 +107,7 @@ final class LocalDocumentStore {
     }
 
     @SuppressWarnings("unchecked")
-    static Object copyValue(Object value) {
+    private static Object copyValue(Object value) {
         if (value instanceof Map) return copyMap((Map<String, Object>) value);
         if (value instanceof List) {
             List<Object> list = new ArrayList<>();

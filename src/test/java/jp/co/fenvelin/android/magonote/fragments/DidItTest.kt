@@ -18,9 +18,9 @@ import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.adapters.DekitayoMonthFragmentAdapter
-import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.entities.Dekitayo
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
@@ -28,8 +28,6 @@ import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.service.firebase.Firestore
 import jp.co.fenvelin.android.magonote.settle
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,15 +159,14 @@ class DidItTest {
     }
 
     /** The user and grandchildren as registration leaves them; [invitedFor]: the Junyu Note children shared by the invitation. */
-    private fun registerUser(invitedFor: ArrayList<String>?) = runBlocking(Dispatchers.IO) {
-        val db = dbUseCase()
+    private fun registerUser(invitedFor: ArrayList<String>?) = db {
         val userId = Firestore.createUserDocumentId()
-        val user = db.saveUser(UserEntity(name = "はなこ", relation = "パートナー", pushToken = "token")).user!!
+        val user = saveUser(UserEntity(name = "はなこ", relation = "パートナー", pushToken = "token")).user!!
         listOf(Triple("はると", "2022-04-05", "jnChild001"), Triple("ひなた", "2024-01-20", "jnChild002")).forEach { (name, birthday, jnId) ->
             val junyuNoteId = jnId.takeIf { invitedFor != null }
             val birth = SimpleDateFormat("yyyy-MM-dd").parse(birthday)!!
             val firebaseId = Firestore.setChildren(userId, name, birth, 2, false, junyuNoteId)
-            db.updateGrandChild(false, GrandChildEntity(null, user.userId, name, birthday, 2, firebaseId, junyuNoteId))
+            updateGrandChild(false, GrandChildEntity(null, user.userId, name, birthday, 2, firebaseId, junyuNoteId))
         }
         PrefUtil(app).putString("my_user_id", userId)
         invitedFor?.let { invite(it) }

@@ -18,8 +18,8 @@ import java.time.temporal.ChronoUnit
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.entities.DisplayTriviaDate
 import jp.co.fenvelin.android.magonote.entities.GrandChildModel
 import jp.co.fenvelin.android.magonote.idleUntil
@@ -30,8 +30,6 @@ import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.repositories.EventRepository
 import jp.co.fenvelin.android.magonote.shownTexts
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,13 +49,12 @@ class EventTest {
     private val today = LocalDate.now()
 
     /** A registered user with these grandchildren and their photo urls, as registration and the photo screen leave the database. */
-    private fun seed(vararg children: Triple<String, LocalDate, List<String>>) = runBlocking(Dispatchers.IO) {
-        val db = dbUseCase()
-        db.saveUser(UserEntity(1, "たろう", "おじいちゃん"))
+    private fun seed(vararg children: Triple<String, LocalDate, List<String>>) = db {
+        saveUser(UserEntity(1, "たろう", "おじいちゃん"))
         children.forEach { (name, birthday, photos) ->
-            db.updateGrandChild(false, GrandChildEntity(parentId = 1, name = name, birthday = birthday.toString()))
-            val id = db.findUser().grandChildList.last().grandchildId!!
-            photos.forEachIndexed { slot, url -> db.updateGrandChildImage(GrandChildImageEntity(childId = id, imageIndex = slot.toLong(), url = url)) }
+            updateGrandChild(false, GrandChildEntity(parentId = 1, name = name, birthday = birthday.toString()))
+            val id = findUser().grandChildList.last().grandchildId!!
+            photos.forEachIndexed { slot, url -> updateGrandChildImage(GrandChildImageEntity(childId = id, imageIndex = slot.toLong(), url = url)) }
         }
     }
 

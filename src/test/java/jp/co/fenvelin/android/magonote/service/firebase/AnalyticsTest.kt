@@ -8,16 +8,14 @@ import java.net.URLEncoder
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.followStartedActivity
 import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +47,9 @@ class AnalyticsTest {
 
     @Test
     fun launchAndScreenEventsReachFirebaseAndTheCollector() {
-        runBlocking(Dispatchers.IO) {
-            val user = dbUseCase().saveUser(UserEntity(name = "はなこ", relation = "おばあちゃん")).user!!
-            dbUseCase().updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
+        db {
+            val user = saveUser(UserEntity(name = "はなこ", relation = "おばあちゃん")).user!!
+            updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()

@@ -5,9 +5,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.StubServer
-import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.fragments.DidItFragment
 import jp.co.fenvelin.android.magonote.fragments.EventFragment
 import jp.co.fenvelin.android.magonote.fragments.RecommendFragment
@@ -15,8 +15,6 @@ import jp.co.fenvelin.android.magonote.idleUntil
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.setting.SettingFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,11 +28,10 @@ class HomeNavigationTest {
     fun destroyActivities() = destroyBuiltActivities()
 
     /** A registered user with these grandchildren (name to yyyy-MM-dd birthday), as registration leaves the database. */
-    private fun seed(vararg children: Pair<String, String>) = runBlocking(Dispatchers.IO) {
-        val db = dbUseCase()
-        db.saveUser(UserEntity(1, "たろう", "おじいちゃん"))
-        children.forEach { (name, birthday) -> db.updateGrandChild(false, GrandChildEntity(parentId = 1, name = name, birthday = birthday)) }
-        db.findUser()
+    private fun seed(vararg children: Pair<String, String>) = db {
+        saveUser(UserEntity(1, "たろう", "おじいちゃん"))
+        children.forEach { (name, birthday) -> updateGrandChild(false, GrandChildEntity(parentId = 1, name = name, birthday = birthday)) }
+        findUser()
     }
 
     @Test

@@ -12,16 +12,14 @@ import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.StubServer
 import jp.co.fenvelin.android.magonote.buildActivity
+import jp.co.fenvelin.android.magonote.db
 import jp.co.fenvelin.android.magonote.destroyBuiltActivities
-import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.settle
 import jp.co.fenvelin.android.magonote.shownTexts
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +43,10 @@ class SettingWebTest {
     @Before
     fun setUp() {
         StubServer.url
-        runBlocking(Dispatchers.IO) {
-            val db = dbUseCase()
-            val user = db.saveUser(UserEntity(name = "はなこ", relation = "おばあちゃん")).user!!
-            db.updateGrandChild(false, GrandChildEntity(null, user.userId, "ひなた", "2024-01-20", 1, "fsHinata"))
-            db.updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
+        db {
+            val user = saveUser(UserEntity(name = "はなこ", relation = "おばあちゃん")).user!!
+            updateGrandChild(false, GrandChildEntity(null, user.userId, "ひなた", "2024-01-20", 1, "fsHinata"))
+            updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
         }
         PrefUtil(app).putString("my_user_id", "userDoc1")
         home = buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
