@@ -40,7 +40,7 @@ class GrandChildPagerAdapter(
 ) : PagerAdapter() {
     private val timerInterval: Long = 5000
     private val fadeDuration: Long = 500
-    private val mTimerList: MutableList<Timer?> = MutableList(list.size) { Timer() }
+    private val mTimerList: MutableList<Timer?> = MutableList(list.size) { null }
     private val mBindingList: MutableList<ItemGrandChildBinding?> = MutableList(list.size) { null }
     private val mHandler = Handler()
 
@@ -128,6 +128,9 @@ class GrandChildPagerAdapter(
 
     fun updateList(newList: List<GrandChildModel>) {
         list = newList
+        // A longer list needs a timer and binding slot for each new page
+        while (mTimerList.size < list.size) mTimerList.add(null)
+        while (mBindingList.size < list.size) mBindingList.add(null)
         notifyDataSetChanged()
     }
 

@@ -25,7 +25,7 @@ class ImageListAdapter(
         holder.bind(item, viewLifecycleOwner)
 
         // ViewHolderに画像をクリックされたときのコールバック処理を設定
-        holder.binding.imageView.setOnClickListener { listener.onImageClick(position) }
+        holder.binding.imageView.setOnClickListener { listener.onImageClick(holder.bindingAdapterPosition) }
 
     }
 }

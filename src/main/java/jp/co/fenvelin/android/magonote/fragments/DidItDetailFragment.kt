@@ -23,6 +23,7 @@ import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import permissions.dispatcher.NeedsPermission
@@ -49,6 +50,11 @@ class DidItDetailFragment : BaseFragment() {
     }
 
     val scope = CoroutineScope(Dispatchers.Default)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -249,6 +255,9 @@ class DidItDetailFragment : BaseFragment() {
             withContext(Dispatchers.Main, DidItDetailFragmentSavePhotoClosure5(bitmap, isSuccess, this))
 
         } catch (ex: Exception) {
+            withContext(Dispatchers.Main) {
+                context?.let { Toast.makeText(it, "保存に失敗しました", Toast.LENGTH_LONG).show() }
+            }
         }
         return isSuccess.get() == true
     }
@@ -262,10 +271,12 @@ class DidItDetailFragment : BaseFragment() {
         requestCode: Int, permissions: Array<String>,
         grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onStoragePermissionResult(requestCode, grantResults)
+        // PermissionsDispatcher: 許可なら保存、拒否なら onDenied
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
-    private fun onRequestPermissionsResult(
+    private fun onStoragePermissionResult(
         requestCode: Int, grantResults: IntArray) {
         if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(context, R.string.permission_storage_grant, Toast.LENGTH_LONG).show()

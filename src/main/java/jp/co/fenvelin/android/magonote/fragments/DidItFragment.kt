@@ -30,6 +30,7 @@ import jp.co.fenvelin.android.magonote.viewmodels.DidItViewModel
 class DidItFragment : BaseFragment() {
     private val model: DidItViewModel by activityViewModels()
     private var dataByMonth: Map<String, DekitayoDataByMonth> = mutableMapOf()
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -122,9 +123,10 @@ class DidItFragment : BaseFragment() {
                     val sortedList = dataByMonth.toList().sortedBy { it.first }
                     val adapter = DekitayoMonthFragmentAdapter(this@DidItFragment, sortedList)
                     requireView().findViewById<ViewPager2>(R.id.pager).adapter = adapter
-                    TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tab_layout), requireView().findViewById<ViewPager2>(R.id.pager)) { tab, position ->
+                    tabLayoutMediator?.detach() // 前回の表示のタブ連携を外す
+                    tabLayoutMediator = TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tab_layout), requireView().findViewById<ViewPager2>(R.id.pager)) { tab, position ->
                         tab.text = "${sortedList[position].first.split("/")[1].toInt()}月"
-                    }.attach()
+                    }.also { it.attach() }
                 }
             }
         })

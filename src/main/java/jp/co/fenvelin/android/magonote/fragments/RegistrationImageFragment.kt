@@ -50,7 +50,10 @@ class RegistrationImageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observer = MyLifecycleObserver(requireActivity().activityResultRegistry)
-        lifecycle.addObserver(observer)
+        // A picker result can arrive in a recreated fragment before any tap: it needs the model and the tapped slot
+        observer.model = model
+        observer.position = savedInstanceState?.getInt(KEY_POSITION) ?: 0
+        viewLifecycleOwner.lifecycle.addObserver(observer)
         observeModel()
 
         model.getImageList()
@@ -84,9 +87,18 @@ class RegistrationImageFragment : Fragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::observer.isInitialized) outState.putInt(KEY_POSITION, observer.position)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         model.selectedChildImageList.postValue(emptyList())
+    }
+
+    companion object {
+        private const val KEY_POSITION = "position"
     }
 
     class MyLifecycleObserver(private val registry : ActivityResultRegistry) : DefaultLifecycleObserver {

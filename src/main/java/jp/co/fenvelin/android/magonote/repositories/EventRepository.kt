@@ -106,7 +106,8 @@ class EventRepository(val context: Context) {
                     targetDays = (currentCalendar.timeInMillis - currentTimeMillis) / 1000L / 60L / 60L / 24L
                     currentCalendar.add(Calendar.YEAR, -1)
                 }
-                if (type3Result == null || type3Between > targetDays) {
+                // An age-specific event already past this year is not upcoming
+                if (targetDays >= 0 && (type3Result == null || type3Between > targetDays)) {
                     type3Between = targetDays.toInt()
                     type3Result = it
                 }

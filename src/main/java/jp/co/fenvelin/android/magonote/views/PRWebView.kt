@@ -1,5 +1,6 @@
 package jp.co.fenvelin.android.magonote.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,6 +18,7 @@ import android.webkit.WebViewClient
 class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context!!, attributeSet) {
     val FILECHOOSER_RESULTCODE = 10000
     val INTENT_CODE = 10001
+    private val AUTH_HOST = "sample-maker.example"
 
     private var mUploadMessage: ValueCallback<Uri>? = null
 
@@ -111,14 +113,22 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
             } else if (url.startsWith("market:") || url.contains("page.link")) {
                 val uri = Uri.parse(url)
                 val i = Intent(Intent.ACTION_VIEW, uri)
-                context.startActivity(i)
+                try {
+                    context.startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                    // ストアアプリがない端末
+                }
                 listener?.onRedirect(url, true)
 
 
                 return true;
             } else if (url.startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // メールアプリがない端末
+                }
                 return (true)
 
             } else if (!openApp(url!!)) {
@@ -136,11 +146,17 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
         }
 
         override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-            handler.proceed("BASIC_AUTH_USER", "BASIC_AUTH_PASSWORD")
+            // The built-in credentials are only for the app's own site; any other host gets the default answer (cancel)
+            if (host == AUTH_HOST || host.endsWith(".$AUTH_HOST")) {
+                handler.proceed("BASIC_AUTH_USER", "BASIC_AUTH_PASSWORD")
+            } else {
+                super.onReceivedHttpAuthRequest(view, handler, host, realm)
+            }
         }
 
         private fun openApp(url: String): Boolean {
-            for (app in appList.keys) {
+            // Longest prefix first: "sleep_baby" links also start with the "sleep" prefix
+            for (app in appList.keys.sortedByDescending { it.length }) {
                 if (url.startsWith(app)) {
                     val packageName = appList[app]
                     try {
@@ -149,7 +165,11 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
                     } catch (e: PackageManager.NameNotFoundException) {
                         val marketUri = Uri.parse("market://details?id=$packageName")
                         val marketIntent = Intent(Intent.ACTION_VIEW).setData(marketUri)
-                        context.startActivity(marketIntent)
+                        try {
+                            context.startActivity(marketIntent)
+                        } catch (e: ActivityNotFoundException) {
+                            // ストアアプリがない端末
+                        }
                     }
                     return true
                 }

@@ -1,6 +1,7 @@
 package jp.co.fenvelin.android.magonote.fragments
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -110,8 +111,10 @@ class DidItTest {
         saveImage(activity)
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         assertEquals(emptyList<String>(), galleryFiles())
+        // allowed in the system dialog: the save goes on
+        val request = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        saveImage(activity)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "保存しました！" })
         val saved = galleryFiles().single()
         assertTrue(saved, saved.contains("/Pictures/まごノート/") && File(saved).length() > 0)

@@ -120,6 +120,16 @@ class EventTest {
     }
 
     @Test
+    fun aGrandchildAddedToTheShownCardsGetsItsCard() {
+        seed(Triple("はると", today.minusYears(4), emptyList()))
+        val home = buildActivity(HomeActivity::class.java).setup().get()
+        card(home, "はると")
+        db { updateGrandChild(false, GrandChildEntity(parentId = 1, name = "ひなた", birthday = today.minusDays(3).toString())) }
+        home.binding.viewModel!!.getGrandChildList_2() // the list read again while the cards are shown
+        card(home, "ひなた")
+    }
+
+    @Test
     fun eventListFromTheCard() {
         seed(Triple("はると", today.minusYears(4), emptyList()))
         val home = buildActivity(HomeActivity::class.java).setup().get()

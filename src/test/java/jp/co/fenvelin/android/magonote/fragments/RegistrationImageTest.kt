@@ -25,6 +25,7 @@ import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeActivity
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,23 +57,34 @@ class RegistrationImageTest {
 
     private fun storedImages() = db { findGrandChildImages().map { Triple(it.childId, it.imageIndex, it.url) } }
 
+    /** The photo screen's six slots, once shown. */
+    private fun slots(home: Activity): RecyclerView {
+        var slots: RecyclerView? = null
+        assertTrue(idleUntil { slots = home.findViewById(R.id.recyclerView); slots?.findViewHolderForAdapterPosition(2) != null })
+        return slots!!
+    }
+
+    /** Opens the photo screen from the card without photos and taps slot 2: the photo picker (GET_CONTENT for images) opens. */
+    private fun pickForSlot2(home: Activity): Intent {
+        assertTrue(idleUntil { home.findViewById<View>(R.id.body_layout) != null })
+        home.findViewById<View>(R.id.body_layout).performClick()
+        val slots = slots(home)
+        assertEquals(6, slots.adapter!!.itemCount)
+        slots.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.image_view).performClick()
+        val pick = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.intent.action to pick.intent.type)
+        return pick.intent
+    }
+
     @Test
     fun pickedPhotoIsSavedAndShownOnTheCard() {
         val childId = seed()
         val home = buildActivity(HomeActivity::class.java).setup().get()
-        assertTrue(idleUntil { home.findViewById<View>(R.id.body_layout) != null })
-        home.findViewById<View>(R.id.body_layout).performClick() // the card without photos
-
-        var slots: RecyclerView? = null
-        assertTrue(idleUntil { slots = home.findViewById(R.id.recyclerView); slots?.findViewHolderForAdapterPosition(2) != null })
-        assertEquals(6, slots!!.adapter!!.itemCount)
-        slots!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.image_view).performClick()
-        // the photo picker (GET_CONTENT for images) answers with a photo, as Android delivers it to the activity
-        val pick = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.intent.action to pick.intent.type)
+        val pick = pickForSlot2(home)
+        // the picker answers with a photo, as Android delivers it to the activity
         val url = photo("picked", 8)
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(url)))
-        assertTrue(idleUntil { (slots!!.adapter as ImageListAdapter).currentList[2].url == url })
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse(url)))
+        assertTrue(idleUntil { (slots(home).adapter as ImageListAdapter).currentList[2].url == url })
 
         home.findViewById<View>(R.id.btn_save).performClick()
         assertTrue(idleUntil { storedImages().isNotEmpty() })
@@ -84,6 +96,17 @@ class RegistrationImageTest {
             card != null && listOf(R.id.child_image, R.id.child_image_back)
                 .any { (card.findViewById<ImageView>(it).drawable as? BitmapDrawable)?.bitmap?.width == 8 }
         })
+    }
+
+    @Test
+    fun aPhotoPickedWhileTheScreenIsRecreatedGoesToTheTappedSlot() {
+        seed()
+        val controller = buildActivity(HomeActivity::class.java).setup()
+        val pick = pickForSlot2(controller.get())
+        controller.recreate() // e.g. rotated while the picker is open
+        val url = photo("picked", 8)
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse(url)))
+        assertTrue(idleUntil { (slots(controller.get()).adapter as ImageListAdapter).currentList[2].url == url })
     }
 
     @Test
@@ -106,5 +129,12 @@ class RegistrationImageTest {
         model.saveImageList()
         assertTrue(idleUntil { model.saveImageListComplete.value != null })
         assertEquals(listOf(Triple(childId, 4L, second)), storedImages())
+
+        // the grandchild is deleted meanwhile: the next save fails and is not shown as saved
+        db { updateGrandChild(true, findUser().grandChildList.single()) }
+        model.updateImageList(photo("third", 24), 1)
+        assertTrue(idleUntil { model.selectedChildImageList.value!![1].url.isNotEmpty() })
+        model.saveImageList()
+        assertFalse(idleUntil(1_000) { model.grandChildMutableList.value!!.single().imageList.any { it.imageIndex == 1L } })
     }
 }

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.presentation.base.ToolBarItem
 import jp.co.fenvelin.android.magonote.presentation.ui.start.invite.InviteData
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 abstract class BaseViewModel : ViewModel(), LifecycleObserver {
@@ -82,6 +84,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
                 function()
             })
         } catch (e: Exception) {
+            coroutineContext.ensureActive() // 呼び出し元がキャンセルされた場合はエラーにせずキャンセルを伝える
             ResultWrapper.exceptionWrapper(e)
         }
 }

@@ -121,9 +121,9 @@ class Analytics(context: Context) {
         if (divide == 0) {
             bundle.putString(key, value)
         } else if (divide > 0) {
-            for (i in 0 until divide) {
+            for (i in 0 until (value.length + max - 1) / max) { // 端数も最後の1件にする
                 val index = i + 1
-                bundle.putString(key + "_" + i, value.substring(i * max, max * index))
+                bundle.putString(key + "_" + i, value.substring(i * max, minOf(max * index, value.length)))
             }
         }
     }
@@ -165,7 +165,7 @@ class Analytics(context: Context) {
                 br = if (con.responseCode == 200) {
                     BufferedReader(InputStreamReader(con.inputStream))
                 } else {
-                    BufferedReader(InputStreamReader(con.errorStream))
+                    BufferedReader(InputStreamReader(con.errorStream ?: "".byteInputStream())) // 本文のない応答はnull
                 }
 
                 val sb = StringBuilder()

@@ -56,14 +56,15 @@ object Firestore {
             .set(data, SetOptions.merge())
     }
 
-    /** こどもの作成 */
+    /** こどもの作成/更新（更新はdocumentIdのドキュメント） */
     fun setChildren(
         userDocumentId: String,
         name: String,
         birthday: Date,
         gender: Int,
         forUpdate: Boolean,
-        junyuNoteChildrenId: String? = null
+        junyuNoteChildrenId: String? = null,
+        documentId: String? = null
     ): String {
         val data = mutableMapOf<String, Any>(
             FIELD_CHILDREN_NAME to name,
@@ -76,7 +77,8 @@ object Firestore {
         if (!forUpdate) {
             data[FIELD_CHILDREN_CREATED_AT] = FieldValue.serverTimestamp()
         }
-        val document = db.collection(COLLECTION_CHILDREN).document()
+        val collection = db.collection(COLLECTION_CHILDREN)
+        val document = if (forUpdate) collection.document(documentId!!) else collection.document()
         document.set(data, SetOptions.merge())
         return document.id
     }
@@ -91,6 +93,7 @@ object Firestore {
      * @param shareScope ココタヨ共有範囲
      * @param children 共有するこどものID一覧
      * @param forUpdate 更新有無
+     * @param documentId 更新するリクエストのドキュメントID
      */
     fun setDekitayo(
         userDocumentId: String,
@@ -99,7 +102,8 @@ object Firestore {
         familyRelation: String,
         shareScope: Int,
         children: ArrayList<String>,
-        forUpdate: Boolean
+        forUpdate: Boolean,
+        documentId: String? = null
     ) {
 
         val data = mutableMapOf<String, Any>(
@@ -118,9 +122,9 @@ object Firestore {
         val parentDocumentRef = db
             .collection(COLLECTION_DEKITAYO)
             .document(userDocumentId)
-        val dekitayoDRef = parentDocumentRef
+        val guestCodes = parentDocumentRef
             .collection(SUB_COLLECTION_GUESTCODE)
-            .document()
+        val dekitayoDRef = if (forUpdate) guestCodes.document(documentId!!) else guestCodes.document()
         dekitayoDRef.set(data, SetOptions.merge())
     }
 
@@ -167,7 +171,7 @@ object Firestore {
      */
     private suspend fun getFromCache(reference: CollectionReference): QuerySnapshot =
         try {
-            reference.get(Source.CACHE).toSuspendable() ?: reference.get().toSuspendable()
+            reference.get(Source.CACHE).toSuspendable().takeUnless { it.isEmpty } ?: reference.get().toSuspendable()
         } catch (e: Exception) {
             reference.get().toSuspendable()
         }

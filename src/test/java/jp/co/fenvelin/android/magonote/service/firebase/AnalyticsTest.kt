@@ -2,6 +2,11 @@ package jp.co.fenvelin.android.magonote.service.firebase
 
 import android.app.Activity
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -76,6 +81,32 @@ class AnalyticsTest {
         val post = "v=1&t=event&tid=UA-XXXXXXXX-X&cid=cid1&ec=${encode("06.設定")}&ea=${encode("設定画面表示")}&el=label&cd2=おばあちゃん&cd3=2"
         assertTrue(idleUntil { collector("GET") == listOf(post) })
         assertEquals("label", fa.loggedEvents.single().second.getString("label"))
+    }
+
+    /** A collector that answers with no body (204, so no error stream either): the post's thread ends quietly. */
+    @Test
+    fun aPostAnsweredWithoutABodyEndsQuietly() {
+        val answered = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(204, -1); it.close(); answered.countDown() }
+            start()
+        }
+        val errors = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors.add(e) }
+        val stub = System.getProperty("magonote.server")
+        try {
+            System.setProperty("magonote.server", "http://127.0.0.1:${server.address.port}/")
+            val analytics = Analytics(app).apply { setAnalyticsId("cid1") }
+            analytics.logEvent("06.設定", "設定画面表示")
+            assertTrue(answered.await(5, TimeUnit.SECONDS))
+            Thread.sleep(500)
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            System.setProperty("magonote.server", stub)
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            server.stop(0)
+        }
     }
 
     private fun encode(text: String) = URLEncoder.encode(text, "UTF-8")

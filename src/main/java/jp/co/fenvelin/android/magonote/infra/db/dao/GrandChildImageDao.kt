@@ -23,6 +23,6 @@ interface GrandChildImageDao {
     @Query("SELECT * FROM grand_child_images")
     fun select(): List<GrandChildImageEntity>
 
-    @Query("SELECT * FROM grand_child_images WHERE child_id=:childId AND image_index>=:imageIndex ORDER BY image_index DESC LIMIT 4")
+    @Query("SELECT * FROM grand_child_images WHERE child_id=:childId AND image_index=:imageIndex")
     fun selectFromIndex(childId: Long?, imageIndex: Long): List<GrandChildImageEntity>
 }

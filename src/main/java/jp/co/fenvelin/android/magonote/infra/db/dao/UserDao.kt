@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.model.UserModel
@@ -17,6 +18,7 @@ interface UserDao {
     @Update
     fun update(user: UserEntity)
 
+    @Transaction
     @Query("SELECT user_id, name, relation, push_token FROM users")
     fun select(): UserModel
 

@@ -48,10 +48,10 @@ class GrandChildRegisterViewModel @Inject constructor(private val context: Conte
                 Date()
             }
 
-            // Store the child in Firestore first, then persist it locally with the returned id
+            // Store the child in Firestore first (an edited child updates its own document), then persist it locally with the returned id
             val gender = grandChild.gender ?: 2
             val firebaseClient = processCall {
-                Firestore.setChildren(myId, grandChild.name, date, gender, false)
+                Firestore.setChildren(myId, grandChild.name, date, gender, grandChild.firebaseId.isNotEmpty(), documentId = grandChild.firebaseId)
             }
             if (firebaseClient is ResultWrapper.Success) {
                 grandChild.firebaseId = (firebaseClient.response as String?) ?: ""

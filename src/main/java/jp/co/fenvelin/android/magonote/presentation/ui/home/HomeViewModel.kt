@@ -104,7 +104,8 @@ class HomeViewModel @Inject constructor(
         if(savePairItem.isNullOrEmpty()) return
         viewModelScope.launch {
             savePairItem.forEach {
-                processCall {  dbUseCase.updateGrandChildImage(it) }
+                // 保存に失敗したら、保存済みとして表示・通知しない
+                if (processCall {  dbUseCase.updateGrandChildImage(it) } !is ResultWrapper.Success) return@launch
             }
             grandChildMutableList.value?.let {
                 grandChildMutableList.postValue(it.map {childInfo->

@@ -27,8 +27,6 @@ class SplashActivity : BaseActivity() {
 
 		ApplicationHelper.get(applicationContext).appComponent.inject(this)
 		
-		lifecycle.addObserver(viewModel)
-		
 		Firebase.dynamicLinks
 			.getDynamicLink(intent)
 			.addOnSuccessListener(this) { pendingDynamicLinkData ->
@@ -63,6 +61,8 @@ class SplashActivity : BaseActivity() {
 
 	// observe
 	private fun subscribeUI() {
+		// The view model routes by the stored user and the invite info, so it starts once the link is known
+		lifecycle.addObserver(viewModel)
 		viewModel.showNextPage.nonNullObserve(this) {
 			startActivity(it)
 			finish()

@@ -89,7 +89,11 @@ class StartActivity : BaseActivity() {
         if (storedInviteData.isNotEmpty()) {
             PrefUtil(this).putString("guestCode", "")
         }
-        checkUserInfo()
+        // 表示中の画面を保つため、グラフ未設定のときか招待コードを受け取ったときだけ設定する
+        val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        if (navController.currentDestination == null || storedInviteData.isNotEmpty()) {
+            checkUserInfo()
+        }
     }
 
     override fun onDestroy() {

@@ -68,7 +68,10 @@ class StartViewModel @Inject constructor(
      * 同意して始める
      */
     fun onAgreeClick(userName: String) {
-        if (showErrorIfNeed(userName)) return
+        if (showErrorIfNeed(userName)) {
+            Analytics.getInstance()?.logEvent("01.初期設定", "02.ユーザー登録_エラー")
+            return
+        }
 
         // 招待コードありなしで処理を分ける
         viewModelScope.launch {
@@ -166,7 +169,12 @@ class StartViewModel @Inject constructor(
                 val shareScope = ShareScope.from(context, guestCodeData.familyRelation)
                 Logger.d("### shareScope: ${guestCodeData.familyRelation}:${shareScope.rawValue}")
 
-                val pushToken = FirebaseMessaging.getInstance().token.await()
+                val pushTokenResponse = processCall { FirebaseMessaging.getInstance().token.await() }
+                if (pushTokenResponse !is ResultWrapper.Success) {
+                    toastMessage.postValue(R.string.user_register_error_message)
+                    return@launch
+                }
+                val pushToken = pushTokenResponse.response
                 Logger.d("### pushToken: $pushToken")
 
                 // ユーザーとpush用の登録
@@ -306,7 +314,7 @@ class StartViewModel @Inject constructor(
                 // 次画面用にユーザーデータを渡す
                 userRegisterComplete.postValue(saveUserResponse.response!!)
             }
-        }
+        }.invokeOnCompletion { loading.postValue(false) } // 途中で失敗しても読み込み中を解除する
     }
 
     /**
@@ -321,8 +329,6 @@ class StartViewModel @Inject constructor(
     }
 
     private fun showErrorIfNeed(userName: String): Boolean {
-
-        Analytics.getInstance()?.logEvent("01.初期設定", "02.ユーザー登録_エラー")
 
         val existingNameError = userName.isEmpty()
 

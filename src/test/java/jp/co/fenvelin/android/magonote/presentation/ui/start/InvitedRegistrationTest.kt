@@ -108,6 +108,7 @@ class InvitedRegistrationTest {
         activity.findViewById<View>(R.id.agreeBtn).performClick()
         val message = app.getString(R.string.user_register_error_message)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == message })
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }) // no longer loading
         assertNull(nameLayout.error)
         assertNull(activity.findViewById<TextInputLayout>(R.id.relationshipSelectLayout).error)
         assertNull(shadowOf(app).nextStartedActivity)

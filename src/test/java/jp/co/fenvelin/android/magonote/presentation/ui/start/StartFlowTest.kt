@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** J2-J4: the start screen, the invite explanation and user registration, reached from the launcher with no user. */
@@ -39,6 +40,7 @@ class StartFlowTest {
     fun destroyActivities() = destroyBuiltActivities()
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var start: ActivityController<*>
     private lateinit var activity: FragmentActivity
     private val nav: NavController
         get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
@@ -47,7 +49,8 @@ class StartFlowTest {
     fun launch() {
         FirebaseFirestore.getInstance().clearPersistence()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = followStartedActivity(buildActivity(SplashActivity::class.java, launcher).setup().get()).get() as FragmentActivity
+        start = followStartedActivity(buildActivity(SplashActivity::class.java, launcher).setup().get())
+        activity = start.get() as FragmentActivity
         assertEquals(R.id.start, nav.currentDestination!!.id)
     }
 
@@ -77,6 +80,8 @@ class StartFlowTest {
 
         click(R.id.startBtn, then = R.id.userRegister)
         assertTrue(activity.findViewById<View>(R.id.relationshipSelectLayout).isShown)
+        start.pause().resume() // covered for a while and back: the screen stays
+        assertEquals(R.id.userRegister, nav.currentDestination!!.id)
     }
 
     @Test

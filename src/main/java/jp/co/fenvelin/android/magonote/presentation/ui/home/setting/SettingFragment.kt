@@ -63,11 +63,11 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun subscribeUI() {
-        viewModel.userInfo.nonNullObserve(this) {
+        viewModel.userInfo.nonNullObserve(viewLifecycleOwner) {
             viewModel.setGrandChildList(it.user!!.userId, it.getSortGrandChildListByBirthday(true))
             binding.grandChildRecyclerView.adapter?.notifyDataSetChanged()
         }
-        viewModel.moveGrandChildRegister.nonNullObserve(this) { position ->
+        viewModel.moveGrandChildRegister.nonNullObserve(viewLifecycleOwner) { position ->
             next(SettingFragmentDirections.actionSettingToGrandChildRegisterFragment(viewModel.grandChildList[position]))
         }
         viewModel.getUserInfo_2()

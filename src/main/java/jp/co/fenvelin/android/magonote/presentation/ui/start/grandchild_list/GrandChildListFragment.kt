@@ -88,7 +88,7 @@ class GrandChildListFragment : BaseFragment() {
     }
 
     private fun subscribeUI() {
-        viewModel.moveGrandChildRegister.nonNullObserve(this@GrandChildListFragment) {
+        viewModel.moveGrandChildRegister.nonNullObserve(viewLifecycleOwner) {
             viewModel.grandChildList.let { list ->
                 val directions =
                     GrandChildListFragmentDirections.actionGrandChildListFragmentToGrandChildRegisterFragment(grandChild = list[it])

@@ -3,6 +3,7 @@ package jp.co.fenvelin.android.magonote.presentation.ui.home.setting
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -110,6 +111,28 @@ class SettingWebTest {
         assertEquals(R.id.webView, nav.currentDestination?.id)
         activity.findViewById<View>(R.id.browserBack).performClick() // no page to go back to: leaves the web screen
         assertTrue(settle { nav.currentDestination?.id == R.id.setting })
+    }
+
+    /** PRWebView: the built-in credentials go only to the app's site; app links take the longest prefix; no mail app is no crash. */
+    @Test
+    fun webViewAuthAppLinksAndMailWithoutAMailApp() {
+        activity.findViewById<View>(R.id.termsServiceText).performClick()
+        assertTrue(settle { activity.findViewById<WebView>(R.id.webView) != null })
+        val web = activity.findViewById<WebView>(R.id.webView)
+        val client = shadowOf(web).webViewClient
+        val answers = mutableListOf<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String, password: String) { answers.add("proceed") }
+            override fun cancel() { answers.add("cancel") }
+        }
+        client.onReceivedHttpAuthRequest(web, handler, "corp.sample-maker.example", "realm")
+        client.onReceivedHttpAuthRequest(web, handler, "pages.example", "realm")
+        assertEquals(listOf("proceed", "cancel"), answers)
+
+        client.shouldOverrideUrlLoading(web, "https://media.apps.example/app_market?name=sleep_baby")
+        assertEquals("market://details?id=jp.co.fenvelin.android.gussurinbaby", shadowOf(app).nextStartedActivity.dataString)
+        shadowOf(app).checkActivities(true) // nothing here handles mailto:
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:support@sample-maker.example"))
     }
 
     /** The web screen opened from a support row: the URL it was given and loaded. */

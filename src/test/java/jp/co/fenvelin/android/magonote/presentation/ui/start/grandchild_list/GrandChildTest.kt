@@ -114,8 +114,16 @@ class GrandChildTest {
         assertEquals(listOf("さくら", "2023年08月15日"), rows()[0])
         assertEquals(1, PrefUtil(app).getInt(PrefUtil.PREF_KEY_MY_CHILDREN_COUNT))
 
+        // an edit updates the grandchild's own Children document
         tapRow(0, then = R.id.grandChildRegister)
-        assertEquals("さくら", view<TextView>(R.id.grandChildNameEdit).text.toString())
+        view<TextView>(R.id.grandChildNameEdit).text = "さくらこ"
+        view<View>(R.id.rightText).performClick()
+        assertTrue(idleUntil { destination == R.id.grandChildList })
+        val children = FirebaseFirestore.getInstance().collection("Children").get().result.documents
+        assertEquals(listOf(saved.firebaseId to "さくらこ"), children.map { it.id to it.data!!["name"] })
+
+        tapRow(0, then = R.id.grandChildRegister)
+        assertEquals("さくらこ", view<TextView>(R.id.grandChildNameEdit).text.toString())
         view<View>(R.id.deleteText).performClick()
         assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
