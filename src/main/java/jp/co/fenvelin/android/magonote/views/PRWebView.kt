@@ -113,22 +113,14 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
             } else if (url.startsWith("market:") || url.contains("page.link")) {
                 val uri = Uri.parse(url)
                 val i = Intent(Intent.ACTION_VIEW, uri)
-                try {
-                    context.startActivity(i)
-                } catch (e: ActivityNotFoundException) {
-                    // ストアアプリがない端末
-                }
+                startIfHandled(i)
                 listener?.onRedirect(url, true)
 
 
                 return true;
             } else if (url.startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                try {
-                    context.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    // メールアプリがない端末
-                }
+                startIfHandled(intent)
                 return (true)
 
             } else if (!openApp(url!!)) {
@@ -154,6 +146,14 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
             }
         }
 
+        // メールやストアのアプリがない端末では何もしない
+        private fun startIfHandled(intent: Intent) {
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
+        }
+
         private fun openApp(url: String): Boolean {
             // Longest prefix first: "sleep_baby" links also start with the "sleep" prefix
             for (app in appList.keys.sortedByDescending { it.length }) {
@@ -165,11 +165,7 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
                     } catch (e: PackageManager.NameNotFoundException) {
                         val marketUri = Uri.parse("market://details?id=$packageName")
                         val marketIntent = Intent(Intent.ACTION_VIEW).setData(marketUri)
-                        try {
-                            context.startActivity(marketIntent)
-                        } catch (e: ActivityNotFoundException) {
-                            // ストアアプリがない端末
-                        }
+                        startIfHandled(marketIntent)
                     }
                     return true
                 }

@@ -109,10 +109,10 @@ class DidItTest {
         assertEquals("0歳11ヶ月 / 生後362日", activity.findViewById<TextView>(R.id.toolbar_seigo).text.toString())
 
         saveImage(activity)
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions.single())
         assertEquals(emptyList<String>(), galleryFiles())
         // allowed in the system dialog: the save goes on
-        val request = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "保存しました！" })
