@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J12 did-it list, J13 did-it detail; the month grouping and the age text they rest on. */
+/** The did-it list and the did-it detail; the month grouping and the age text they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class DidItTest {
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
@@ -171,14 +171,14 @@ class DidItTest {
             val firebaseId = Firestore.setChildren(userId, name, birth, 2, false, junyuNoteId)
             updateGrandChild(false, GrandChildEntity(null, user.userId, name, birthday, 2, firebaseId, junyuNoteId))
         }
-        PrefUtil(app).putString("my_user_id", userId)
+        PrefUtil(app).putString(PrefUtil.PREF_KEY_MY_USER_ID, userId)
         invitedFor?.let { invite(it) }
     }
 
     /** What the invited registration adds: the Dekitayo/<user>/GuestCodes request and the invited pref. */
     private fun invite(junyuNoteChildren: ArrayList<String>) {
-        Firestore.setDekitayo(PrefUtil(app).getString("my_user_id"), "junyuUser001", "A1B2C3", "パートナー", 0, junyuNoteChildren, false)
-        PrefUtil(app).putBoolean("invited_from_junyu_note", true)
+        Firestore.setDekitayo(PrefUtil(app).getString(PrefUtil.PREF_KEY_MY_USER_ID), "junyuUser001", "A1B2C3", "パートナー", 0, junyuNoteChildren, false)
+        PrefUtil(app).putBoolean(PrefUtil.PREF_KEY_INVITED_FROM_JUNYU_NOTE, true)
     }
 
     private fun openDidIt(): HomeActivity {

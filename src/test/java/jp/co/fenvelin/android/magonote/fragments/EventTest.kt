@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The event cards (J9), the event list (J10) and EventRepository's next event and trivia rules. EventRepository reads the clock, so birthdays are set from today. */
+/** The event cards, the event list and EventRepository's next event and trivia rules. EventRepository reads the clock, so birthdays are set from today. */
 @RunWith(RobolectricTestRunner::class)
 class EventTest {
     @After
@@ -125,7 +125,7 @@ class EventTest {
         val home = buildActivity(HomeActivity::class.java).setup().get()
         card(home, "はると")
         db { updateGrandChild(false, GrandChildEntity(parentId = 1, name = "ひなた", birthday = today.minusDays(3).toString())) }
-        home.binding.viewModel!!.getGrandChildList_2() // the list read again while the cards are shown
+        home.binding.viewModel!!.loadGrandChildList() // the list read again while the cards are shown
         card(home, "ひなた")
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J14 recommend: the ad list from the ad host, the NEW badge, and where a click opens the ad. */
+/** Recommend: the ad list from the ad host, the NEW badge, and where a click opens the ad. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendTest {
     private var home: ActivityController<HomeActivity>? = null

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Photo registration (J11): six slots, a picked photo saved to the database and shown on the card. */
+/** Photo registration: six slots, a picked photo saved to the database and shown on the card. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationImageTest {
     @After
@@ -115,7 +115,7 @@ class RegistrationImageTest {
         val first = photo("first", 8)
         db { updateGrandChildImage(GrandChildImageEntity(childId = childId, imageIndex = 4, url = first)) }
         val model = HomeViewModel(app, dbUseCase())
-        model.getGrandChildList_2()
+        model.loadGrandChildList()
         assertTrue(idleUntil { model.grandChildMutableList.value != null })
         model.setSelectedChild(0)
         model.getImageList()

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J17 analytics: Firebase Analytics events and user properties, and the GA collect posts (sent on their own thread). */
+/** Analytics: Firebase Analytics events and user properties, and the GA collect posts (sent on their own thread). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
@@ -60,7 +60,7 @@ class AnalyticsTest {
         val splash = buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
         assertTrue(followStartedActivity(splash.get()).get() is HomeActivity)
 
-        val cid = PrefUtil(app).getString("analytics_id")
+        val cid = PrefUtil(app).getString(PrefUtil.PREF_KEY_ANALYTICS_ID)
         val launch = "v=1&t=pageview&tid=UA-XXXXXXXX-X&dp=launch&cid=$cid"
         val event = "v=1&t=event&tid=UA-XXXXXXXX-X&cid=$cid&ec=${encode("03.イベント")}&ea=${encode("イベント画面表示")}"
         assertTrue(idleUntil { collector("GET").containsAll(listOf(launch, event)) })
@@ -72,8 +72,8 @@ class AnalyticsTest {
     fun userPropertiesGoToFirebaseAndRideOnLaterPostsWhenSet() {
         val analytics = Analytics.getInstance()!!
         analytics.setAnalyticsId("cid1")
-        PrefUtil(app).putString("my_family_relation", "おばあちゃん")
-        PrefUtil(app).putInt("my_children_count", 2)
+        PrefUtil(app).putString(PrefUtil.PREF_KEY_MY_FAMILY_RELATION, "おばあちゃん")
+        PrefUtil(app).putInt(PrefUtil.PREF_KEY_MY_CHILDREN_COUNT, 2)
         AnalyticsConst.UserProperty.values().forEach { analytics.setUserProperty(app, it) } // my_invited_status never set
         assertEquals(mapOf("invited_status" to "-1", "family_relation" to "おばあちゃん", "children_count" to "2"), fa.userProperties)
 
@@ -94,7 +94,7 @@ class AnalyticsTest {
         val errors = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> errors.add(e) }
-        val stub = System.getProperty("magonote.server")
+        val savedServer = System.getProperty("magonote.server")
         try {
             System.setProperty("magonote.server", "http://127.0.0.1:${server.address.port}/")
             val analytics = Analytics(app).apply { setAnalyticsId("cid1") }
@@ -103,7 +103,7 @@ class AnalyticsTest {
             Thread.sleep(500)
             assertEquals(emptyList<Throwable>(), errors)
         } finally {
-            System.setProperty("magonote.server", stub)
+            System.setProperty("magonote.server", savedServer)
             Thread.setDefaultUncaughtExceptionHandler(handler)
             server.stop(0)
         }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: SplashActivity (from the launcher or an invite link) routes by the stored user and the link. */
+/** SplashActivity (from the launcher or an invite link) routes by the stored user and the link. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     @After

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J5: registration opened from a Junyu Note invite link, checked against the stub server's guest codes. */
+/** Registration opened from a Junyu Note invite link, checked against the stub server's guest codes. */
 @RunWith(RobolectricTestRunner::class)
 class InvitedRegistrationTest {
     @After
@@ -59,7 +59,7 @@ class InvitedRegistrationTest {
         activity.findViewById<View>(R.id.agreeBtn).performClick()
     }
 
-    private fun startedActivity(): Intent? {
+    private fun startedIntent(): Intent? {
         var intent: Intent? = null
         idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
         return intent
@@ -69,7 +69,7 @@ class InvitedRegistrationTest {
     fun knownCodeSavesTheUserAndChildrenAndGoesHome() {
         agreeFromLink("junyuUser001", "A1B2C3", "ばあば")
 
-        assertEquals(HomeActivity::class.java.name, startedActivity()!!.component!!.className)
+        assertEquals(HomeActivity::class.java.name, startedIntent()!!.component!!.className)
         val prefs = PrefUtil(app)
         val userId = prefs.getString(PrefUtil.PREF_KEY_MY_USER_ID)
         assertTrue(prefs.getBoolean(PrefUtil.PREF_KEY_INVITED_FROM_JUNYU_NOTE))

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** J2-J4: the start screen, the invite explanation and user registration, reached from the launcher with no user. */
+/** The start screen, the invite explanation and user registration, reached from the launcher with no user. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
     @After
@@ -105,7 +106,7 @@ class StartFlowTest {
         val userId = PrefUtil(app).getString(PrefUtil.PREF_KEY_MY_USER_ID)
         val doc = FirebaseFirestore.getInstance().collection("Users").document(userId).get().result.data!!
         assertEquals(listOf("ばあば", "おばあちゃん", 1L), listOf(doc["name"], doc["familyRelation"], doc["shareScope"]))
-        val viewModel = androidx.lifecycle.ViewModelProvider(activity, (activity as StartActivity).viewModelFactory)[StartViewModel::class.java]
+        val viewModel = ViewModelProvider(activity, (activity as StartActivity).viewModelFactory)[StartViewModel::class.java]
         val user = runBlocking(Dispatchers.IO) { viewModel.dbUseCase.findUser() }.user!!
         assertEquals("ばあば" to "おばあちゃん", user.name to user.relation)
         assertTrue(idleUntil { app.getString(R.string.grandchild_list_add_text) in shownTexts(activity.window.decorView) })

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J15 settings (grandchildren, support links through the Bus to BaseActivity), J16 the web screen. */
+/** Settings (grandchildren, support links through the Bus to BaseActivity) and the web screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingWebTest {
     private val app get() = RuntimeEnvironment.getApplication() as MagoNoteApplication
@@ -49,7 +49,7 @@ class SettingWebTest {
             updateGrandChild(false, GrandChildEntity(null, user.userId, "ひなた", "2024-01-20", 1, "fsHinata"))
             updateGrandChild(false, GrandChildEntity(null, user.userId, "はると", "2022-04-05", 0, "fsHaruto"))
         }
-        PrefUtil(app).putString("my_user_id", "userDoc1")
+        PrefUtil(app).putString(PrefUtil.PREF_KEY_MY_USER_ID, "userDoc1")
         home = buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
         activity = home!!.get()
         activity.binding.bottomNavMenu.selectedItemId = R.id.setting

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import java.time.Duration
+import java.util.Calendar
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J6 (grandchild list) and J7 (grandchild register / edit / delete) in StartActivity's start_navigation. */
+/** The grandchild list and grandchild register / edit / delete in StartActivity's start_navigation. */
 @RunWith(RobolectricTestRunner::class)
 class GrandChildTest {
     @After
@@ -96,7 +97,7 @@ class GrandChildTest {
         view<View>(R.id.birthdayText).performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog })
         (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-            updateDate(2023, 7, 15)
+            updateDate(2023, Calendar.AUGUST, 15)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         view<View>(R.id.genderText).performClick()

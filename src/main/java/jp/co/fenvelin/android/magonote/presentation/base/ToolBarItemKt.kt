@@ -1,1 +1,0 @@
-package jp.co.fenvelin.android.magonote.presentation.base
