@@ -21,6 +21,7 @@ import jp.co.fenvelin.android.magonote.entities.GrandChildModel
 import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -72,7 +73,7 @@ class DidItDetailFragment : BaseFragment() {
         binding.backBtn.setOnClickListener { this@DidItDetailFragment.back() }
 
         Analytics.getInstance()?.
-            logEvent("04.できたよ","できたよ詳細画面表示")
+            logEvent(AnalyticsConst.CATEGORY_DEKITAYO,AnalyticsConst.ACTION_DEKITAYO_02)
     }
 
     // 引数のできたよを画面に表示
@@ -138,7 +139,7 @@ class DidItDetailFragment : BaseFragment() {
                         this@DidItDetailFragment
                             .saveWithPermissionCheck(dekitayo.photoUrl)
                         Analytics.getInstance()?.
-                            logEvent("04.できたよ","写真を端末に保存")
+                            logEvent(AnalyticsConst.CATEGORY_DEKITAYO,AnalyticsConst.ACTION_DEKITAYO_03)
                         binding.menuLayout.visibility = View.GONE
                     }
 
@@ -249,10 +250,10 @@ class DidItDetailFragment : BaseFragment() {
 
             })
 
-            withContext(Dispatchers.Main, DidItDetailFragmentSavePhotoClosure4())
+            withContext(Dispatchers.Main, DidItDetailFragmentSavePhotoLoadedClosure())
 
             // 以下、結果を利用する処理
-            withContext(Dispatchers.Main, DidItDetailFragmentSavePhotoClosure5(bitmap, isSuccess, this))
+            withContext(Dispatchers.Main, DidItDetailFragmentSavePhotoResultClosure(bitmap, isSuccess, this))
 
         } catch (ex: Exception) {
             withContext(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package jp.co.fenvelin.android.magonote.fragments
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DidItDetailFragmentSavePhotoClosure4 : suspend (CoroutineScope) -> Unit {
+internal class DidItDetailFragmentSavePhotoLoadedClosure : suspend (CoroutineScope) -> Unit {
     // Does nothing; the coroutine only completes.
     override suspend fun invoke(scope: CoroutineScope) {
     }

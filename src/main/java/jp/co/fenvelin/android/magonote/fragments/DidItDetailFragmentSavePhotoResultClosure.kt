@@ -10,19 +10,19 @@ import java.util.concurrent.atomic.AtomicReference
 import jp.co.fenvelin.android.magonote.utils.Commons
 import kotlinx.coroutines.CoroutineScope
 
-internal class DidItDetailFragmentSavePhotoClosure5(
+internal class DidItDetailFragmentSavePhotoResultClosure(
     private val bitmap: AtomicReference<Bitmap?>,
-    private val ret: AtomicReference<Boolean?>,
+    private val isSuccess: AtomicReference<Boolean?>,
     private val fragment: DidItDetailFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         bitmap.get()?.let{ bitmap ->
             fragment.context?.let{ context ->
                 val filename =  SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.JAPAN).format(Date())
-                ret.set(if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) Commons.saveImageToExternalStorageLaterQ(context, bitmap, filename) else Commons.saveImageToExternalStorage(context, bitmap, filename))
+                isSuccess.set(if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) Commons.saveImageToExternalStorageLaterQ(context, bitmap, filename) else Commons.saveImageToExternalStorage(context, bitmap, filename))
             }
         }
-        if (ret.get() == true) {
+        if (isSuccess.get() == true) {
             Toast.makeText(fragment.context, "保存しました！", Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(fragment.context, "保存に失敗しました", Toast.LENGTH_LONG).show()

@@ -24,6 +24,7 @@ import jp.co.fenvelin.android.magonote.databinding.FragmentDidItBinding
 import jp.co.fenvelin.android.magonote.entities.Dekitayo
 import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 import jp.co.fenvelin.android.magonote.utils.PrefUtil
 import jp.co.fenvelin.android.magonote.viewmodels.DidItViewModel
 
@@ -47,11 +48,11 @@ class DidItFragment : BaseFragment() {
         context?.let {
             val prefDefaultUtil = PrefUtil(it)
             // 紐付き済み
-            if (prefDefaultUtil.getBoolean("invited_from_junyu_note")) {
+            if (prefDefaultUtil.getBoolean(PrefUtil.PREF_KEY_INVITED_FROM_JUNYU_NOTE)) {
                 requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.VISIBLE
                 requireView().findViewById<ScrollView>(R.id.not_invited_layout).visibility = View.GONE
                 observeModel()
-                model.getDekitayoData(PrefUtil(requireContext()).getString("my_user_id"))
+                model.getDekitayoData(PrefUtil(requireContext()).getString(PrefUtil.PREF_KEY_MY_USER_ID))
             } else { // 未連携
                 requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.GONE
                 requireView().findViewById<ScrollView>(R.id.not_invited_layout).visibility = View.VISIBLE
@@ -60,7 +61,7 @@ class DidItFragment : BaseFragment() {
 
 
         setPageChangeCallBack()
-        Analytics.getInstance()?.logEvent("04.できたよ", "できたよ画面表示")
+        Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_DEKITAYO, AnalyticsConst.ACTION_DEKITAYO_01)
     }
 
     private fun setPageChangeCallBack() {

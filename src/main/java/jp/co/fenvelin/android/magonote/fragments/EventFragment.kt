@@ -17,6 +17,7 @@ import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
 import jp.co.fenvelin.android.magonote.presentation.helper.ApplicationHelper
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 
 class EventFragment : BaseFragment() {
 
@@ -50,8 +51,8 @@ class EventFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeModel()
-        model.getGrandChildList_2()
-        Analytics.getInstance()?.logEvent("03.イベント", "イベント画面表示")
+        model.loadGrandChildList()
+        Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_EVENT, AnalyticsConst.ACTION_EVENT_01)
     }
 
     override fun onResume() {
@@ -108,7 +109,7 @@ class EventFragment : BaseFragment() {
                     adapter.cancelTimer(i)
                 }
             }
-            Analytics.getInstance()?.logEvent("03.イベント", "カードスワイプ")
+            Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_EVENT, AnalyticsConst.ACTION_EVENT_05)
         }
 
     }
@@ -117,12 +118,12 @@ class EventFragment : BaseFragment() {
         override fun onImageBtnClick(position: Int) {
             model.setSelectedChild(position)
             next(EventFragmentDirections.actionEventToRegistrationImageFragment())
-            Analytics.getInstance()?.logEvent("03.イベント", "写真を登録する")
+            Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_EVENT, AnalyticsConst.ACTION_EVENT_02)
         }
 
         override fun onEventListBtnClick() {
             next(EventFragmentDirections.actionEventToEventListFragment())
-            Analytics.getInstance()?.logEvent("03.イベント", "イベント一覧")
+            Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_EVENT, AnalyticsConst.ACTION_EVENT_04)
         }
 
     }

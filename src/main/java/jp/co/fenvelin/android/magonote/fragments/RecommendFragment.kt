@@ -15,6 +15,7 @@ import jp.co.fenvelin.android.magonote.const_.OpenExternalBrowser
 import jp.co.fenvelin.android.magonote.databinding.FragmentRecommendBinding
 import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 import jp.co.fenvelin.android.magonote.viewmodels.RecommendViewModel
 
 class RecommendFragment() : BaseFragment() {
@@ -46,8 +47,8 @@ class RecommendFragment() : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeModel()
-        model.getRecommendList_2()
-        Analytics.getInstance()?.logEvent("05.おすすめ", "おすすめ画面表示")
+        model.loadRecommendList()
+        Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_RECOMMEND, AnalyticsConst.ACTION_RECOMMEND_01)
     }
 
     private fun observeModel() {
@@ -72,7 +73,7 @@ class RecommendFragment() : BaseFragment() {
                             else -> {}
                         }
                         binding.recyclerView.adapter?.notifyDataSetChanged()
-                        Analytics.getInstance()?.logEvent("05.おすすめ", "広告表示", "$url")
+                        Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_RECOMMEND, AnalyticsConst.ACTION_RECOMMEND_02, "$url")
                     } catch (e: Exception) {
                         FirebaseCrashlytics.getInstance().recordException(Exception("osusume ad url for browser is wrong -> ${it.url}"))
                     }

@@ -22,6 +22,7 @@ import jp.co.fenvelin.android.magonote.adapters.ImageViewHolder
 import jp.co.fenvelin.android.magonote.databinding.FragmentRegistrationImageBinding
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 
 class RegistrationImageFragment : Fragment() {
     private val model: HomeViewModel by activityViewModels()
@@ -82,7 +83,7 @@ class RegistrationImageFragment : Fragment() {
             })
 
             saveImageListComplete.observe(viewLifecycleOwner, Observer {
-                Analytics.getInstance()?.logEvent("03.イベント", "写真を保存する", "$it")
+                Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_EVENT, AnalyticsConst.ACTION_EVENT_03, "$it")
             })
         }
     }

@@ -152,7 +152,7 @@ class EventRepository(val context: Context) {
         }
 
         var displayTriviaData = triviaDataByMonth.trivia_array[0]
-        PrefUtil(context).getString("pref_key_show_trivia")?.let {
+        PrefUtil(context).getString(PrefUtil.PREF_KEY_SHOWN_TRIVIA)?.let {
             if (it.isNotEmpty()) {
                 val displayTriviaDate =
                     Gson().fromJson<DisplayTriviaDate>(it, object : TypeToken<DisplayTriviaDate>() {}.type)
@@ -195,6 +195,6 @@ class EventRepository(val context: Context) {
     private fun saveTriviaData(lastDate: String, targetAge: Int, targetMonth: Int, sequence: Int) {
         val displayTriviaDate = DisplayTriviaDate(lastDate, targetAge, targetMonth, sequence)
         val jsonData = Gson().toJson(displayTriviaDate)
-        PrefUtil(context).putString("pref_key_show_trivia", jsonData)
+        PrefUtil(context).putString(PrefUtil.PREF_KEY_SHOWN_TRIVIA, jsonData)
     }
 }

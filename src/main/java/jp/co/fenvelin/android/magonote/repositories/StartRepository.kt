@@ -9,17 +9,17 @@ import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.network.IApiService
 import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickGrandChildListClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickGuestCodeDataClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickResultClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSaveChildrenClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSaveUserResultClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetChildrenResultClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetDekitayoResultClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetUserResultClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetUserResultClosure1x2
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickUserDocumentIdClosure1x1
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickUserDocumentIdResultClosure1x1
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickGrandChildListClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickGuestCodeDataClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickResultClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSaveChildrenClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSaveUserResultClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetChildrenResultClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetDekitayoResultClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetUserResultClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetUserResultWithPushTokenClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickUserDocumentIdClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickUserDocumentIdResultClosure
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
@@ -52,22 +52,22 @@ class StartRepository(val context: Context) {
     }
 
     // StartViewModel.onAgreeClick の各処理（処理内容は StartViewModelOnAgreeClick*Closure）
-    suspend fun userDocumentId() = StartViewModelOnAgreeClickUserDocumentIdClosure1x1().invoke()
+    suspend fun userDocumentId() = StartViewModelOnAgreeClickUserDocumentIdClosure().invoke()
 
     suspend fun setUserResult(
         userDocumentId: ResultWrapper<String>,
         userName: String,
         viewModel: StartViewModel,
         shareScope: ShareScope
-    ) = StartViewModelOnAgreeClickSetUserResultClosure1x1(userDocumentId, userName, viewModel, shareScope).invoke()
+    ) = StartViewModelOnAgreeClickSetUserResultClosure(userDocumentId, userName, viewModel, shareScope).invoke()
 
     suspend fun result(viewModel: StartViewModel, userName: String) =
-        StartViewModelOnAgreeClickResultClosure1x1(viewModel, userName).invoke()
+        StartViewModelOnAgreeClickResultClosure(viewModel, userName).invoke()
 
-    suspend fun userDocumentIdResult() = StartViewModelOnAgreeClickUserDocumentIdResultClosure1x1().invoke()
+    suspend fun userDocumentIdResult() = StartViewModelOnAgreeClickUserDocumentIdResultClosure().invoke()
 
     suspend fun guestCodeData(viewModel: StartViewModel, userDocumentId: String, userName: String) =
-        StartViewModelOnAgreeClickGuestCodeDataClosure1x1(
+        StartViewModelOnAgreeClickGuestCodeDataClosure(
             viewModel,
             AtomicReference<String?>(userDocumentId),
             userName
@@ -79,7 +79,7 @@ class StartRepository(val context: Context) {
         guestCodeData: ResultWrapper<GuestCodeData>,
         shareScope: ShareScope,
         token: String
-    ) = StartViewModelOnAgreeClickSetUserResultClosure1x2(
+    ) = StartViewModelOnAgreeClickSetUserResultWithPushTokenClosure(
         AtomicReference<String?>(userDocumentId),
         userName,
         guestCodeData,
@@ -92,17 +92,17 @@ class StartRepository(val context: Context) {
         userName: String,
         guestCodeData: ResultWrapper<GuestCodeData>,
         token: String
-    ) = StartViewModelOnAgreeClickSaveUserResultClosure1x1(viewModel, userName, guestCodeData, token).invoke()
+    ) = StartViewModelOnAgreeClickSaveUserResultClosure(viewModel, userName, guestCodeData, token).invoke()
 
     suspend fun setChildrenResult(userDocumentId: String, child: Children, birthday: Date) =
-        StartViewModelOnAgreeClickSetChildrenResultClosure1x1(
+        StartViewModelOnAgreeClickSetChildrenResultClosure(
             AtomicReference<String?>(userDocumentId),
             child,
             birthday
         ).invoke()
 
     suspend fun saveChildren(viewModel: StartViewModel, grandChild: GrandChildEntity) =
-        StartViewModelOnAgreeClickSaveChildrenClosure1x1(viewModel, grandChild).invoke()
+        StartViewModelOnAgreeClickSaveChildrenClosure(viewModel, grandChild).invoke()
 
     suspend fun setDekitayoResult(
         userDocumentId: String,
@@ -110,7 +110,7 @@ class StartRepository(val context: Context) {
         guestCodeData: ResultWrapper<GuestCodeData>,
         shareScope: ShareScope,
         junyuNoteChildrenIdArray: ArrayList<String>
-    ) = StartViewModelOnAgreeClickSetDekitayoResultClosure1x1(
+    ) = StartViewModelOnAgreeClickSetDekitayoResultClosure(
         AtomicReference<String?>(userDocumentId),
         viewModel,
         guestCodeData,
@@ -119,5 +119,5 @@ class StartRepository(val context: Context) {
     ).invoke()
 
     suspend fun grandChildList(viewModel: StartViewModel) =
-        StartViewModelOnAgreeClickGrandChildListClosure1x1(viewModel).invoke()
+        StartViewModelOnAgreeClickGrandChildListClosure(viewModel).invoke()
 }

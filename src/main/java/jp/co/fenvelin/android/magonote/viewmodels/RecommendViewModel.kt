@@ -21,7 +21,7 @@ class RecommendViewModel(application: Application): AndroidViewModel(application
     val recommendList = MutableLiveData<List<RecommendListData>?>()
     val adInfo = MutableLiveData<RecommendListData>()
 
-    fun getRecommendList_2() {
+    fun loadRecommendList() {
         viewModelScope.launch {
             recommendList.value = recommendRepository.getRequest()
         }

@@ -85,7 +85,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 versionName,
                 Build.MODEL,
                 Build.VERSION.SDK_INT,
-                PrefUtil(this).getString("my_user_id"))
+                PrefUtil(this).getString(PrefUtil.PREF_KEY_MY_USER_ID))
         url = "https://media.sample-maker.example/lp/app_qa?appName=mago"
         try {
             url = String.format("%s&%s&%s",

@@ -27,7 +27,7 @@ class Analytics(context: Context) {
 
     init {
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        this.analyticsId = PrefUtil(context).getString("analytics_id")
+        this.analyticsId = PrefUtil(context).getString(PrefUtil.PREF_KEY_ANALYTICS_ID)
 
         // UserPropertyのセットアップ
         for (i in AnalyticsConst.UserProperty.values()) {
@@ -56,17 +56,17 @@ class Analytics(context: Context) {
     fun setUserProperty(context: Context, key: AnalyticsConst.UserProperty) {
         when (key) {
             AnalyticsConst.UserProperty.INVITED_STATUS -> {
-                this.userPropertyInvitedStatus = PrefUtil(context).getInt("my_invited_status")
+                this.userPropertyInvitedStatus = PrefUtil(context).getInt(PrefUtil.PREF_KEY_MY_INVITED_STATUS)
                 this.firebaseAnalytics?.setUserProperty(key.rawValue, this.userPropertyInvitedStatus.toString())
                 this.customDimension[0] = this.userPropertyInvitedStatus.toString()
             }
             AnalyticsConst.UserProperty.FAMILY_RELATION -> {
-                this.userPropertyFamilyRelation = PrefUtil(context).getString("my_family_relation")
+                this.userPropertyFamilyRelation = PrefUtil(context).getString(PrefUtil.PREF_KEY_MY_FAMILY_RELATION)
                 this.firebaseAnalytics?.setUserProperty(key.rawValue, this.userPropertyFamilyRelation)
                 this.customDimension[1] = this.userPropertyFamilyRelation
             }
             AnalyticsConst.UserProperty.CHILDREN_COUNT -> {
-                this.userPropertyChildrenCount = PrefUtil(context).getInt("my_children_count")
+                this.userPropertyChildrenCount = PrefUtil(context).getInt(PrefUtil.PREF_KEY_MY_CHILDREN_COUNT)
                 this.firebaseAnalytics?.setUserProperty(key.rawValue, this.userPropertyChildrenCount.toString())
                 this.customDimension[2] = this.userPropertyChildrenCount.toString()
             }

@@ -66,10 +66,10 @@ class GrandChildRegisterFragment : BaseFragment() {
 
         // region 遷移戻ってきた時のデータ受け取り　生年月日ダイアログ
 
-        setFragmentResultListener<GrandChildRegisterFragment>("BIRTHDAY_DATA_KEY") { _, data ->
-            val year = data.getInt("YEAR_KEY")
-            val month = data.getInt("MONTH_KEY")
-            val day = data.getInt("DAY_KEY")
+        setFragmentResultListener<GrandChildRegisterFragment>(BirthdaySelectDialog.DATA_KEY) { _, data ->
+            val year = data.getInt(BirthdaySelectDialog.YEAR_KEY)
+            val month = data.getInt(BirthdaySelectDialog.MONTH_KEY)
+            val day = data.getInt(BirthdaySelectDialog.DAY_KEY)
             grandChild.birthday = "$year-${String.format("%02d",month)}-${String.format("%02d",day)}"
             binding.invalidateAll()
         }
@@ -78,8 +78,8 @@ class GrandChildRegisterFragment : BaseFragment() {
 
         // region 遷移戻ってきた時のデータ受け取り　性別ダイアログ
 
-        setFragmentResultListener<GrandChildRegisterFragment>("GENDER_DATA_KEY") { _, data ->
-            val gender = data.getInt("GENDER_KEY")
+        setFragmentResultListener<GrandChildRegisterFragment>(GenderSelectDialog.DATA_KEY) { _, data ->
+            val gender = data.getInt(GenderSelectDialog.GENDER_KEY)
             grandChild.gender = gender
             binding.invalidateAll()
         }
@@ -131,8 +131,8 @@ class GrandChildRegisterFragment : BaseFragment() {
         toolBarItem.setRightClickListener {
             // Firebase Analytics送信：初期設定＞おまごさん一覧_登録未完了
             Analytics.getInstance()?.logEvent(
-                "01.初期設定",
-                "03.おまごさん一覧_登録未完了")
+                AnalyticsConst.CATEGORY_START,
+                AnalyticsConst.ACTION_START_03_PROGRESS)
             KeyBordUtil.setSoftInputFromWindow(requireContext(), false, binding.grandChildNameEdit)
 
             if (grandChild.isGrandChild()) {
@@ -148,13 +148,13 @@ class GrandChildRegisterFragment : BaseFragment() {
             // 登録成功時遷移
             this.grandChildScreenClose.nonNullObserve(this@GrandChildRegisterFragment) {it ->
                 val children = it.split(",")
-                PrefUtil(requireContext()).putInt("my_children_count", children[0].toInt())
+                PrefUtil(requireContext()).putInt(PrefUtil.PREF_KEY_MY_CHILDREN_COUNT, children[0].toInt())
                 // ユーザープロパティ設定：子供人数
                 Analytics.getInstance()?.setUserProperty(requireContext(), AnalyticsConst.UserProperty.CHILDREN_COUNT)
                 // Firebase Analytics送信:お孫さん登録
                 Analytics.getInstance()?.logEvent(
-                    "06.設定",
-                    "おまごさん登録",
+                    AnalyticsConst.CATEGORY_SETTING,
+                    AnalyticsConst.ACTION_SETTING_02,
                     children[1])
                 back()
             }

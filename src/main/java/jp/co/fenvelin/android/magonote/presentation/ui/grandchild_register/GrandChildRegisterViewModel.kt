@@ -40,7 +40,7 @@ class GrandChildRegisterViewModel @Inject constructor(private val context: Conte
     fun updateGrandChild(isDelete: Boolean, grandChild: GrandChildEntity) {
         viewModelScope.launch {
 
-            val myId = PrefUtil(context).getString("my_user_id")
+            val myId = PrefUtil(context).getString(PrefUtil.PREF_KEY_MY_USER_ID)
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
             val date = try {
                 sdf.parse(grandChild.birthday)

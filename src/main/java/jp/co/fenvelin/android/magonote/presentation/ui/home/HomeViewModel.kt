@@ -31,7 +31,7 @@ class HomeViewModel @Inject constructor(
     private lateinit var selectedChild: GrandChildModel
     var selectedChildImageList: BaseLiveData<List<GrandChildImageEntity>> = BaseLiveData()
 
-    fun getGrandChildList_2() {
+    fun loadGrandChildList() {
         viewModelScope.launch {
             when (val result = processCall { dbUseCase.findDisplayGrandChild() }) {
                 is ResultWrapper.Success -> {
@@ -58,7 +58,7 @@ class HomeViewModel @Inject constructor(
         return eventRepository.getTrivia(grandChild)
     }
 
-    fun getUserInfo_2() {
+    fun loadUserInfo() {
         viewModelScope.launch {
             when (val result = processCall { dbUseCase.findUser() }) {
                 is ResultWrapper.Success -> {

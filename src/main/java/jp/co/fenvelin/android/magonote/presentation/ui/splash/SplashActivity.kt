@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity() {
 						viewModel.setInviteInfo(u, g)
 						val guestCode = "$u,$g"
 						val pref = PrefUtil(this)
-						pref.putString("guestCode", guestCode)
+						pref.putString(PrefUtil.PREF_KEY_GUESTCODE, guestCode)
 						Logger.i("###dynamiclink [SplashActivity] yes DynamicLinks. u:$u, g:$g")
 					}
 					subscribeUI()

@@ -53,13 +53,13 @@ class SplashViewModel @Inject constructor(
 			showNextPage.postValue(intent)
 
 			val pref = PrefUtil(context)
-			val analyticsId = pref.getString("analytics_id")
+			val analyticsId = pref.getString(PrefUtil.PREF_KEY_ANALYTICS_ID)
 			if (analyticsId.isNotEmpty()) {
 				analyticsLaunch(analyticsId)
 			} else {
 				FirebaseInstallations.getInstance().getId().addOnCompleteListener { task ->
 					if (task.isSuccessful && task.result != null) {
-						pref.putString("analytics_id", task.result!!)
+						pref.putString(PrefUtil.PREF_KEY_ANALYTICS_ID, task.result!!)
 						analyticsLaunch(task.result!!)
 					} else {
 						Logger.e("Unable to get Firebase Installation ID")

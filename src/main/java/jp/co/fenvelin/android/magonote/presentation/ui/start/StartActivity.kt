@@ -79,7 +79,7 @@ class StartActivity : BaseActivity() {
         super.onResume()
 
         // 招待された方のコードのパラメーターまたは保持データを取得する
-        val storedInviteData = PrefUtil(this).getString("guestCode")
+        val storedInviteData = PrefUtil(this).getString(PrefUtil.PREF_KEY_GUESTCODE)
         if (inviteInfo == null) {
             if (storedInviteData.isNotEmpty()) {
                 val storedArray = storedInviteData.split(",")
@@ -87,7 +87,7 @@ class StartActivity : BaseActivity() {
             }
         }
         if (storedInviteData.isNotEmpty()) {
-            PrefUtil(this).putString("guestCode", "")
+            PrefUtil(this).putString(PrefUtil.PREF_KEY_GUESTCODE, "")
         }
         // 表示中の画面を保つため、グラフ未設定のときか招待コードを受け取ったときだけ設定する
         val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController

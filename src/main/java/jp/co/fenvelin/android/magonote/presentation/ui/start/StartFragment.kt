@@ -16,6 +16,7 @@ import jp.co.fenvelin.android.magonote.extensions.nonNullObserve
 import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
 import jp.co.fenvelin.android.magonote.presentation.helper.ApplicationHelper
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 
 class StartFragment : BaseFragment() {
 
@@ -48,7 +49,7 @@ class StartFragment : BaseFragment() {
 
         subscribeUI()
 
-        Analytics.getInstance()?.logEvent("01.初期設定", "01.初期設定開始")
+        Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_START, AnalyticsConst.ACTION_START_01)
     }
 
     private fun subscribeUI() {
@@ -56,13 +57,13 @@ class StartFragment : BaseFragment() {
         // 招待された方はこちらを押す
         viewModel.moveToInvite.nonNullObserve(this) {
             next(StartFragmentDirections.actionStartFragmentToInviteFragment())
-            Analytics.getInstance()?.logEvent("01.初期設定", "02.招待された方はこちら")
+            Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_START, AnalyticsConst.ACTION_START_02_01)
         }
 
         // ユーザー登録
         viewModel.moveToStart.nonNullObserve(this) {
             next(StartFragmentDirections.actionStartFragmentToUserRegisterFragment(null, null))
-            Analytics.getInstance()?.logEvent("01.初期設定", "02.ユーザー登録")
+            Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_START, AnalyticsConst.ACTION_START_02_02)
         }
     }
 }

@@ -69,7 +69,7 @@ class StartViewModel @Inject constructor(
      */
     fun onAgreeClick(userName: String) {
         if (showErrorIfNeed(userName)) {
-            Analytics.getInstance()?.logEvent("01.初期設定", "02.ユーザー登録_エラー")
+            Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_START, AnalyticsConst.ACTION_START_02_02_ERROR)
             return
         }
 
@@ -104,7 +104,7 @@ class StartViewModel @Inject constructor(
 
                 // ユーザーIDの端末内保存
                 val pref = PrefUtil(context)
-                pref.putString("my_user_id", userIdResponse.response!!)
+                pref.putString(PrefUtil.PREF_KEY_MY_USER_ID, userIdResponse.response!!)
 
                 val saveUserResponse = processCall {
                     startRepository.result(
@@ -118,7 +118,7 @@ class StartViewModel @Inject constructor(
                 }
 
                 // 続柄の端末内保存・分析IDに登録
-                PrefUtil(context).putString("my_family_relation", relationship.value!!)
+                PrefUtil(context).putString(PrefUtil.PREF_KEY_MY_FAMILY_RELATION, relationship.value!!)
                 Analytics.getInstance()?.setUserProperty(
                     context,
                     AnalyticsConst.UserProperty.FAMILY_RELATION
@@ -131,9 +131,9 @@ class StartViewModel @Inject constructor(
 
                 loading.postValue(true)
 
-                Analytics.getInstance()?.logEvent("02.授乳ノートから招待", "02.ゲストコード認証開始")
+                Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_INVITED, AnalyticsConst.ACTION_INVITED_02)
 
-                var userId = PrefUtil(context).getString("my_user_id")
+                var userId = PrefUtil(context).getString(PrefUtil.PREF_KEY_MY_USER_ID)
                 if (userId.isNullOrEmpty()) {
 
                     // ユーザーIDの取得
@@ -158,13 +158,13 @@ class StartViewModel @Inject constructor(
 
                 if (responseCode !is ResultWrapper.Success) {
                     toastMessage.postValue(R.string.user_register_error_message)
-                    Analytics.getInstance()?.logEvent("02.授乳ノートから招待", "05.ゲストコード認証失敗")
+                    Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_INVITED, AnalyticsConst.ACTION_INVITED_05)
                     return@launch
                 }
                 val guestCodeData = responseCode.response!!
 
                 Logger.d("### guestCodeData: $guestCodeData")
-                Analytics.getInstance()?.logEvent("02.授乳ノートから招待", "03.ゲストコード認証成功")
+                Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_INVITED, AnalyticsConst.ACTION_INVITED_03)
 
                 val shareScope = ShareScope.from(context, guestCodeData.familyRelation)
                 Logger.d("### shareScope: ${guestCodeData.familyRelation}:${shareScope.rawValue}")
@@ -215,7 +215,7 @@ class StartViewModel @Inject constructor(
                 }
 
                 // 続柄の端末内保存・分析IDに登録
-                PrefUtil(context).putString("my_family_relation", guestCodeData.familyRelation)
+                PrefUtil(context).putString(PrefUtil.PREF_KEY_MY_FAMILY_RELATION, guestCodeData.familyRelation)
                 Analytics.getInstance()?.setUserProperty(
                     context,
                     AnalyticsConst.UserProperty.FAMILY_RELATION
@@ -301,9 +301,9 @@ class StartViewModel @Inject constructor(
                 val count = grandChildListResponse.response?.size
                     ?: guestCodeData.children.size
 
-                PrefUtil(context).putString("my_user_id", userId)
-                PrefUtil(context).putBoolean("invited_from_junyu_note", true)
-                PrefUtil(context).putInt("my_children_count", count)
+                PrefUtil(context).putString(PrefUtil.PREF_KEY_MY_USER_ID, userId)
+                PrefUtil(context).putBoolean(PrefUtil.PREF_KEY_INVITED_FROM_JUNYU_NOTE, true)
+                PrefUtil(context).putInt(PrefUtil.PREF_KEY_MY_CHILDREN_COUNT, count)
                 Analytics.getInstance()?.setUserProperty(
                     context,
                     AnalyticsConst.UserProperty.CHILDREN_COUNT

@@ -2,7 +2,7 @@ package jp.co.fenvelin.android.magonote.presentation.ui.start
 
 import jp.co.fenvelin.android.magonote.entities.GrandChildModel
 
-internal class StartViewModelOnAgreeClickGrandChildListClosure1x1(
+internal class StartViewModelOnAgreeClickGrandChildListClosure(
         private val viewModel: StartViewModel
 ) : suspend () -> List<GrandChildModel> {
 

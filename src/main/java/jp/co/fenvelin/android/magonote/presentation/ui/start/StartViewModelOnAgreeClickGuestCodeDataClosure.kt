@@ -3,7 +3,7 @@ package jp.co.fenvelin.android.magonote.presentation.ui.start
 import jp.co.fenvelin.android.magonote.entities.GuestCodeData
 import java.util.concurrent.atomic.AtomicReference
 
-internal class StartViewModelOnAgreeClickGuestCodeDataClosure1x1(
+internal class StartViewModelOnAgreeClickGuestCodeDataClosure(
         private val viewModel: StartViewModel,
         private val userDocumentId: AtomicReference<String?>,
         private val userName: String

@@ -3,7 +3,7 @@ package jp.co.fenvelin.android.magonote.presentation.ui.start
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.model.UserModel
 
-internal class StartViewModelOnAgreeClickSaveChildrenClosure1x1(
+internal class StartViewModelOnAgreeClickSaveChildrenClosure(
         private val viewModel: StartViewModel,
         private val grandChild: GrandChildEntity
 ) : suspend () -> UserModel {

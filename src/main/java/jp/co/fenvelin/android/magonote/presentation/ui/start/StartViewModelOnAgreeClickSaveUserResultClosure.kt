@@ -5,7 +5,7 @@ import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.model.UserModel
 import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
 
-internal class StartViewModelOnAgreeClickSaveUserResultClosure1x1(
+internal class StartViewModelOnAgreeClickSaveUserResultClosure(
         private val viewModel: StartViewModel,
         private val userName: String,
         private val guestCodeData: ResultWrapper<GuestCodeData>,

@@ -5,7 +5,7 @@ import jp.co.fenvelin.android.magonote.service.firebase.Firestore
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 
-internal class StartViewModelOnAgreeClickSetChildrenResultClosure1x1(
+internal class StartViewModelOnAgreeClickSetChildrenResultClosure(
         private val userDocumentId: AtomicReference<String?>,
         private val child: Children,
         private val birthday: Date

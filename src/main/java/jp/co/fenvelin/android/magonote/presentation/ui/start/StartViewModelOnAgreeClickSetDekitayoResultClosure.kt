@@ -6,7 +6,7 @@ import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
 import jp.co.fenvelin.android.magonote.service.firebase.Firestore
 import java.util.concurrent.atomic.AtomicReference
 
-internal class StartViewModelOnAgreeClickSetDekitayoResultClosure1x1(
+internal class StartViewModelOnAgreeClickSetDekitayoResultClosure(
         private val userDocumentId: AtomicReference<String?>,
         private val viewModel: StartViewModel,
         private val guestCodeData: ResultWrapper<GuestCodeData>,

@@ -4,7 +4,7 @@ import jp.co.fenvelin.android.magonote.const_.ShareScope
 import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
 import jp.co.fenvelin.android.magonote.service.firebase.Firestore
 
-internal class StartViewModelOnAgreeClickSetUserResultClosure1x1(
+internal class StartViewModelOnAgreeClickSetUserResultClosure(
         private val userDocumentId: ResultWrapper<String>,
         private val userName: String,
         private val viewModel: StartViewModel,

@@ -6,7 +6,7 @@ import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
 import jp.co.fenvelin.android.magonote.service.firebase.Firestore
 import java.util.concurrent.atomic.AtomicReference
 
-internal class StartViewModelOnAgreeClickSetUserResultClosure1x2(
+internal class StartViewModelOnAgreeClickSetUserResultWithPushTokenClosure(
         private val userDocumentId: AtomicReference<String?>,
         private val userName: String,
         private val guestCodeData: ResultWrapper<GuestCodeData>,

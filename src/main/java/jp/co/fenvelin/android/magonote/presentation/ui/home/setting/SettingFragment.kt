@@ -17,6 +17,7 @@ import jp.co.fenvelin.android.magonote.presentation.base.BaseFragment
 import jp.co.fenvelin.android.magonote.presentation.helper.ApplicationHelper
 import jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 import jp.co.fenvelin.android.magonote.utils.Bus
 import jp.co.fenvelin.android.magonote.utils.registerInBus
 
@@ -51,7 +52,7 @@ class SettingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         createAdapter()
         subscribeUI()
-        Analytics.getInstance()?.logEvent("06.設定", "設定画面表示")
+        Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_SETTING, AnalyticsConst.ACTION_SETTING_01)
     }
     private fun setEventRegister() {
         Bus.bus.ofType(GrandChildListEvent::class.java)
@@ -70,7 +71,7 @@ class SettingFragment : BaseFragment() {
         viewModel.moveGrandChildRegister.nonNullObserve(viewLifecycleOwner) { position ->
             next(SettingFragmentDirections.actionSettingToGrandChildRegisterFragment(viewModel.grandChildList[position]))
         }
-        viewModel.getUserInfo_2()
+        viewModel.loadUserInfo()
     }
     private fun createAdapter() {
         binding.grandChildRecyclerView.adapter = SettingAdapter(requireContext(), viewModel)

@@ -22,6 +22,7 @@ import jp.co.fenvelin.android.magonote.presentation.helper.ApplicationHelper
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartActivity
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel
 import jp.co.fenvelin.android.magonote.service.firebase.Analytics
+import jp.co.fenvelin.android.magonote.service.firebase.AnalyticsConst
 import jp.co.fenvelin.android.magonote.utils.Bus
 import jp.co.fenvelin.android.magonote.utils.registerInBus
 
@@ -82,7 +83,7 @@ class GrandChildListFragment : BaseFragment() {
             this.setRightClickListener {
                 (activity as? StartActivity)?.moveToHome()
                 //ファーストページからホームに飛ぶ=初期設定完了
-                Analytics.getInstance()?.logEvent("01.初期設定", "04.初期設定完了")
+                Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_START, AnalyticsConst.ACTION_START_04)
             }
         }
     }

@@ -54,8 +54,8 @@ class UserRegisterFragment : BaseFragment() {
         viewModel.inviteInfo = args.inviteInfo
         if (args.inviteInfo != null) {
             Analytics.getInstance()?.logEvent(
-                "02.授乳ノートから招待",
-                "01.ユーザー登録",
+                AnalyticsConst.CATEGORY_INVITED,
+                AnalyticsConst.ACTION_INVITED_01,
             )
         }
         viewModel.relationship.postValue("")
@@ -98,7 +98,7 @@ class UserRegisterFragment : BaseFragment() {
         setupDropdownMenu()
         // 既存ユーザーが招待された場合、フラグ未設定なら自動で承諾し、設定済みならホームへ遷移する
         if (viewModel.userInfo?.user != null && viewModel.inviteInfo != null) {
-            if (!PrefUtil(requireContext()).getBoolean("invited_from_junyu_note")) {
+            if (!PrefUtil(requireContext()).getBoolean(PrefUtil.PREF_KEY_INVITED_FROM_JUNYU_NOTE)) {
                 viewModel.onAgreeClick(viewModel.userInfo!!.user!!.name)
             } else {
                 (activity as? StartActivity)?.moveToHome()
@@ -172,7 +172,7 @@ class UserRegisterFragment : BaseFragment() {
                     )
                     // 招待ステータスを更新
                     PrefUtil(requireContext()).putInt(
-                        "my_invited_status",
+                        PrefUtil.PREF_KEY_MY_INVITED_STATUS,
                         0
                     )
                     Analytics.getInstance()?.apply {
@@ -181,19 +181,19 @@ class UserRegisterFragment : BaseFragment() {
 
                     // Firebase Analytics送信
                     Analytics.getInstance()?.logEvent(
-                        "01.初期設定",
-                        "03.おまごさん一覧",
+                        AnalyticsConst.CATEGORY_START,
+                        AnalyticsConst.ACTION_START_03,
                     )
                 } else {
                     // パラメータのuserInfoの有無で招待ステータスを更新
                     if (args.userInfo == null) {
                         PrefUtil(requireContext()).putInt(
-                            "my_invited_status",
+                            PrefUtil.PREF_KEY_MY_INVITED_STATUS,
                             1
                         )
                     } else {
                         PrefUtil(requireContext()).putInt(
-                            "my_invited_status",
+                            PrefUtil.PREF_KEY_MY_INVITED_STATUS,
                             2
                         )
                     }
@@ -204,8 +204,8 @@ class UserRegisterFragment : BaseFragment() {
 
                     // Firebase Analytics送信
                     Analytics.getInstance()?.logEvent(
-                        "02.授乳ノートから招待",
-                        "04.ゲストコード認証完了",
+                        AnalyticsConst.CATEGORY_INVITED,
+                        AnalyticsConst.ACTION_INVITED_04,
                     )
                 }
             }
