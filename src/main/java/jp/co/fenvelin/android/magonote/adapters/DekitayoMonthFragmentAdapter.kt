@@ -16,7 +16,7 @@ class DekitayoMonthFragmentAdapter(fragment: Fragment, private val dataByMonth: 
         val fragment = DidItMonthFragment.newInstance()
         val bundle = Bundle().apply {
             dataByMonth[position]?.let {
-                putSerializable("timeline_object", it.second.dekitayo.toTypedArray())
+                putSerializable(DidItMonthFragment.TIMELINE_OBJECT, it.second.dekitayo.toTypedArray())
             }
         }
         fragment.arguments = bundle

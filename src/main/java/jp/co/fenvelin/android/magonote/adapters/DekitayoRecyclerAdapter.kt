@@ -27,9 +27,9 @@ class DekitayoRecyclerAdapter(private val context: Context, private val itemList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DekitayoRecyclerViewHolder {
-        val inflater = LayoutInflater.from(context)
+        val view = LayoutInflater.from(context)
             .inflate(R.layout.item_month_did_it, parent, false)
-        return DekitayoRecyclerViewHolder(inflater)
+        return DekitayoRecyclerViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: DekitayoRecyclerViewHolder, position: Int) {

@@ -181,7 +181,7 @@ class GrandChildPagerAdapter(
                     transition: Transition<in Bitmap?>?
                 ) {
                     if (transition != null) {
-                        if (binding!!.childImage.visibility == View.GONE) {
+                        if (binding.childImage.visibility == View.GONE) {
                             crossFade(binding.childImage, binding.childImageBack, resource)
                         } else {
                             crossFade(binding.childImageBack, binding.childImage, resource)
@@ -193,7 +193,7 @@ class GrandChildPagerAdapter(
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    binding!!.childImage.visibility = View.GONE
+                    binding.childImage.visibility = View.GONE
                     binding.childImageBack.visibility = View.GONE
                     binding.bodyLayout.visibility = View.VISIBLE
                     binding.bodyLayout.setOnClickListener { listener.onImageBtnClick(position) }

@@ -186,11 +186,7 @@ class DidItDetailFragment : BaseFragment() {
 
 
     // 2つの日時から経過月を得る
-    private fun getKeikaYMString(e1: Long, e2: Long) : String{
-        val startDate = e1
-
-        val endDate = e2
-
+    private fun getKeikaYMString(startDate: Long, endDate: Long) : String{
         var diff = 0
 
         if (startDate < endDate) {

@@ -46,9 +46,9 @@ class DidItFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let {
-            val prefDefaultUtil = PrefUtil(it)
+            val prefUtil = PrefUtil(it)
             // 紐付き済み
-            if (prefDefaultUtil.getBoolean(PrefUtil.PREF_KEY_INVITED_FROM_JUNYU_NOTE)) {
+            if (prefUtil.getBoolean(PrefUtil.PREF_KEY_INVITED_FROM_JUNYU_NOTE)) {
                 requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.VISIBLE
                 requireView().findViewById<ScrollView>(R.id.not_invited_layout).visibility = View.GONE
                 observeModel()
@@ -88,12 +88,11 @@ class DidItFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.toolbar).text = ""
                 }
                 else -> {
-                    val sortedList1 = it.sortedByDescending { it1 ->
-                        it1.record_date
+                    val newestFirst = it.sortedByDescending { dekitayo ->
+                        dekitayo.record_date
                     }
-                    sortedList1.forEach { dekitayoRelation ->
+                    newestFirst.forEach { dekitayoRelation ->
                         val dateAsString = SimpleDateFormat("yyyy/MM").format(dekitayoRelation.record_date)
-                        val dateAsStringLong = dekitayoRelation.record_date.time
                         val dekitayoDataByMonth = dataByMonth[dateAsString]
                         if (dekitayoDataByMonth == null) {
                             // 該当月未登録

@@ -54,19 +54,19 @@ class EventRepository(val context: Context) {
         var nearestEvent = eventList.firstOrNull { it.type == 1 && it.target_days_after_birth!! >= betweenBirthAndCurrentDays }
         var nearestCount = if (nearestEvent == null) 9999 else nearestEvent.target_days_after_birth!! - betweenBirthAndCurrentDays.toInt()
 
-        val eventListType2 = eventList.firstOrNull {
+        val type2Event = eventList.firstOrNull {
             it.type == 2 && it.target_months_after_birth!! >= betweenBirthAndCurrentMonths
         }
-        eventListType2?.let {
+        type2Event?.let {
             currentCalendar.set(Calendar.YEAR, birthCalendar.get(Calendar.YEAR))
             currentCalendar.set(Calendar.MONTH, birthCalendar.get(Calendar.MONTH))
             currentCalendar.set(Calendar.DATE, birthCalendar.get(Calendar.DATE))
-            currentCalendar.add(Calendar.MONTH, eventListType2.target_months_after_birth!!)
+            currentCalendar.add(Calendar.MONTH, type2Event.target_months_after_birth!!)
 
             val type2Between = (currentCalendar.timeInMillis - currentTimeMillis) / 1000L / 60L / 60L / 24L
             if (type2Between in 0..(nearestCount - 1)) {
                 nearestCount = type2Between.toInt()
-                nearestEvent = eventListType2
+                nearestEvent = type2Event
             }
             currentCalendar.timeInMillis = currentTimeMillis
         }

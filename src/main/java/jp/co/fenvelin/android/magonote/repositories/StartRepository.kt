@@ -11,8 +11,8 @@ import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickGrandChildListClosure
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickGuestCodeDataClosure
-import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickResultClosure
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSaveChildrenClosure
+import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSaveNewUserClosure
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSaveUserResultClosure
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetChildrenResultClosure
 import jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModelOnAgreeClickSetDekitayoResultClosure
@@ -61,8 +61,8 @@ class StartRepository(val context: Context) {
         shareScope: ShareScope
     ) = StartViewModelOnAgreeClickSetUserResultClosure(userDocumentId, userName, viewModel, shareScope).invoke()
 
-    suspend fun result(viewModel: StartViewModel, userName: String) =
-        StartViewModelOnAgreeClickResultClosure(viewModel, userName).invoke()
+    suspend fun saveNewUser(viewModel: StartViewModel, userName: String) =
+        StartViewModelOnAgreeClickSaveNewUserClosure(viewModel, userName).invoke()
 
     suspend fun userDocumentIdResult() = StartViewModelOnAgreeClickUserDocumentIdResultClosure().invoke()
 

@@ -103,3 +103,8 @@ object Bus {
 		subscriptionsMap[subscriber] = subscription
 	}
 }
+
+// kotlinではBusへの登録を違う書き方にしてみる
+fun Disposable.registerInBus(subscriber: Any) {
+	Bus.register(subscriber, this)
+}

@@ -18,7 +18,7 @@ class Commons {
 				return false
 			val values = ContentValues().apply {
 				// フォトライブラリに表示されるファイル名
-				put(MediaStore.Images.Media.DISPLAY_NAME, "$fileName${".jpg"}")
+				put(MediaStore.Images.Media.DISPLAY_NAME, "$fileName.jpg")
 				// 画像のタイトル名
 				put(MediaStore.Images.Media.TITLE, fileName)
 				// 画像のファイル形式
@@ -45,7 +45,7 @@ class Commons {
 		// 写真保存（Androidのバージョンが10未満の時）
 		fun saveImageToExternalStorage(context: Context, base: Bitmap, fileName: String): Boolean {
 			val dir = createDir(context) ?: return false
-			val file = saveFile(dir, base, "$fileName${".jpg"}") ?: return false
+			val file = saveFile(dir, base, "$fileName.jpg") ?: return false
 
 			val values = ContentValues()
 			val contentResolver = context.contentResolver

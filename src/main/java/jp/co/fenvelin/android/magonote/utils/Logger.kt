@@ -33,7 +33,7 @@ object Logger {
 		Log.e(tagInfo, msg)
 	}
 	fun e(e: Throwable) {
-		Log.e(tagInfo, e?.message ?: "")
+		Log.e(tagInfo, e.message ?: "")
 	}
 
 	/**

@@ -112,8 +112,8 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
                 }
             } else if (url.startsWith("market:") || url.contains("page.link")) {
                 val uri = Uri.parse(url)
-                val i = Intent(Intent.ACTION_VIEW, uri)
-                startIfHandled(i)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                startIfHandled(intent)
                 listener?.onRedirect(url, true)
 
 
@@ -123,7 +123,7 @@ class PRWebView(context: Context?, attributeSet: AttributeSet) : WebView(context
                 startIfHandled(intent)
                 return (true)
 
-            } else if (!openApp(url!!)) {
+            } else if (!openApp(url)) {
                 if (listener != null) {
                     if (!listener!!.shouldOverrideUrlLoadingLogic(webView!!, url)) {
                         loadUrl(url)

@@ -64,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // お問い合わせURLの作成
     private fun getContactUrl(): String {
         var versionName: String?
-        val des: String
+        val deviceInfo: String
         var url: String
         try {
             val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
@@ -73,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // ダミーとして "?.?.?"をセット
             versionName = "?.?.?"
         }
-        des = String.format("""
+        deviceInfo = String.format("""
                     
                     
                     AppName: %s
@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity() {
             url = String.format("%s&%s&%s",
                     url,
                     "address=" + URLEncoder.encode("support@sample-maker.example", "UTF-8"),
-                    "deviceInfo=" + URLEncoder.encode(des, "UTF-8"))
+                    "deviceInfo=" + URLEncoder.encode(deviceInfo, "UTF-8"))
         } catch (e: UnsupportedEncodingException) {
             url = String.format("%s&%s&%s",
                     url,

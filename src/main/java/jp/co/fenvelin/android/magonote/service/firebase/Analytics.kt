@@ -30,8 +30,8 @@ class Analytics(context: Context) {
         this.analyticsId = PrefUtil(context).getString(PrefUtil.PREF_KEY_ANALYTICS_ID)
 
         // UserPropertyのセットアップ
-        for (i in AnalyticsConst.UserProperty.values()) {
-            this.setUserProperty(context, i)
+        for (property in AnalyticsConst.UserProperty.values()) {
+            this.setUserProperty(context, property)
         }
     }
 
@@ -93,7 +93,7 @@ class Analytics(context: Context) {
         }
 
         try {
-            sendSendGoogleAnalytics("v=1&t=pageview&tid=" + this.tid + "&dp=launch&cid=" + this.analyticsId + generateCustomDimension())
+            sendGoogleAnalytics("v=1&t=pageview&tid=" + this.tid + "&dp=launch&cid=" + this.analyticsId + generateCustomDimension())
         } catch (e: UnsupportedEncodingException) {
         }
     }
@@ -141,12 +141,12 @@ class Analytics(context: Context) {
             var postString = "v=1&t=event&tid=" + this.tid + "&cid=" + this.analyticsId + "&ec=" + URLEncoder.encode(category, "UTF-8") + "&ea=" + URLEncoder.encode(action, "UTF-8")
             postString += if (label != null) { "&el=" + URLEncoder.encode(label, "UTF-8") } else { "" }
             postString += generateCustomDimension()
-            sendSendGoogleAnalytics(postString)
+            sendGoogleAnalytics(postString)
         } catch (e: UnsupportedEncodingException) {
         }
     }
 
-    private fun sendSendGoogleAnalytics(postString: String) {
+    private fun sendGoogleAnalytics(postString: String) {
         Thread {
             try {
                 val url = URL(urlString)

@@ -12,13 +12,13 @@ import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildImageEntity
 interface GrandChildImageDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(grandChild: GrandChildImageEntity)
+    fun insert(grandChildImage: GrandChildImageEntity)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(grandChild: GrandChildImageEntity)
+    fun update(grandChildImage: GrandChildImageEntity)
 
     @Delete
-    fun delete(grandChild: GrandChildImageEntity)
+    fun delete(grandChildImage: GrandChildImageEntity)
 
     @Query("SELECT * FROM grand_child_images")
     fun select(): List<GrandChildImageEntity>

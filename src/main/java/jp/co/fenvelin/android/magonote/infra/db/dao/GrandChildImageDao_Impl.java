@@ -95,11 +95,11 @@ public final class GrandChildImageDao_Impl implements GrandChildImageDao {
   }
 
   @Override
-  public void insert(final GrandChildImageEntity grandChild) {
+  public void insert(final GrandChildImageEntity grandChildImage) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfGrandChildImageEntity.insert(grandChild);
+      __insertionAdapterOfGrandChildImageEntity.insert(grandChildImage);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -107,11 +107,11 @@ public final class GrandChildImageDao_Impl implements GrandChildImageDao {
   }
 
   @Override
-  public void delete(final GrandChildImageEntity grandChild) {
+  public void delete(final GrandChildImageEntity grandChildImage) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfGrandChildImageEntity.handle(grandChild);
+      __deletionAdapterOfGrandChildImageEntity.handle(grandChildImage);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -119,11 +119,11 @@ public final class GrandChildImageDao_Impl implements GrandChildImageDao {
   }
 
   @Override
-  public void update(final GrandChildImageEntity grandChild) {
+  public void update(final GrandChildImageEntity grandChildImage) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfGrandChildImageEntity.handle(grandChild);
+      __updateAdapterOfGrandChildImageEntity.handle(grandChildImage);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

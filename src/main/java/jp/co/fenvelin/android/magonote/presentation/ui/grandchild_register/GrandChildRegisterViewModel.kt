@@ -10,7 +10,6 @@ import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.domain.usecase.db.DbUseCase
 import jp.co.fenvelin.android.magonote.eventbus.GrandChildListEvent
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
-import jp.co.fenvelin.android.magonote.model.UserModel
 import jp.co.fenvelin.android.magonote.presentation.livedata.BaseLiveData
 import jp.co.fenvelin.android.magonote.presentation.livedata.BaseViewModel
 import jp.co.fenvelin.android.magonote.presentation.livedata.ResultWrapper
@@ -50,11 +49,11 @@ class GrandChildRegisterViewModel @Inject constructor(private val context: Conte
 
             // Store the child in Firestore first (an edited child updates its own document), then persist it locally with the returned id
             val gender = grandChild.gender ?: 2
-            val firebaseClient = processCall {
+            val childResponse = processCall {
                 Firestore.setChildren(myId, grandChild.name, date, gender, grandChild.firebaseId.isNotEmpty(), documentId = grandChild.firebaseId)
             }
-            if (firebaseClient is ResultWrapper.Success) {
-                grandChild.firebaseId = (firebaseClient.response as String?) ?: ""
+            if (childResponse is ResultWrapper.Success) {
+                grandChild.firebaseId = childResponse.response
             } else {
                 toastMessage.postValue(R.string.user_register_error_message)
                 return@launch
@@ -62,7 +61,7 @@ class GrandChildRegisterViewModel @Inject constructor(private val context: Conte
 
             when (val result = processCall { dbUseCase.updateGrandChild(isDelete, grandChild) }) {
                 is ResultWrapper.Success -> {
-                    val data = result.response as UserModel
+                    val data = result.response
                     val grandChilds = data.getSortGrandChildListByBirthday(true)
                     Bus.send(GrandChildListEvent(data.user!!.userId, grandChilds))
 

@@ -109,17 +109,14 @@ class StartActivity : BaseActivity() {
 
         if (inviteInfo == null) {
             if (userInfo == null) { // ユーザー情報がない場合の遷移先の画面はStartFragment
-                val startDestination = R.id.start
-                navGraph.startDestination = startDestination
+                navGraph.startDestination = R.id.start
                 navController.setGraph(navGraph)
             } else { // ユーザー情報がある場合
-                val startDestination = R.id.grandChildList
-                navGraph.startDestination = startDestination
+                navGraph.startDestination = R.id.grandChildList
                 navController.setGraph(navGraph, GrandChildListFragmentArgs(userInfo!!).toBundle())
             }
         } else { // 招待された方
-            val startDestination = R.id.userRegister
-            navGraph.startDestination = startDestination
+            navGraph.startDestination = R.id.userRegister
             navController.setGraph(navGraph, UserRegisterFragmentArgs(userInfo, inviteInfo).toBundle())
         }
     }

@@ -107,7 +107,7 @@ class StartViewModel @Inject constructor(
                 pref.putString(PrefUtil.PREF_KEY_MY_USER_ID, userIdResponse.response!!)
 
                 val saveUserResponse = processCall {
-                    startRepository.result(
+                    startRepository.saveNewUser(
                         this@StartViewModel,
                         userName
                     )
@@ -148,7 +148,7 @@ class StartViewModel @Inject constructor(
                 }
 
                 // 招待コードに問い合わせ
-                val responseCode = processCall {
+                val guestCodeResponse = processCall {
                     startRepository.guestCodeData(
                         this@StartViewModel,
                         userId,
@@ -156,12 +156,12 @@ class StartViewModel @Inject constructor(
                     )
                 }
 
-                if (responseCode !is ResultWrapper.Success) {
+                if (guestCodeResponse !is ResultWrapper.Success) {
                     toastMessage.postValue(R.string.user_register_error_message)
                     Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_INVITED, AnalyticsConst.ACTION_INVITED_05)
                     return@launch
                 }
-                val guestCodeData = responseCode.response!!
+                val guestCodeData = guestCodeResponse.response!!
 
                 Logger.d("### guestCodeData: $guestCodeData")
                 Analytics.getInstance()?.logEvent(AnalyticsConst.CATEGORY_INVITED, AnalyticsConst.ACTION_INVITED_03)
@@ -183,7 +183,7 @@ class StartViewModel @Inject constructor(
                         startRepository.setUserResultWithPushToken(
                             userId,
                             userName,
-                            responseCode,
+                            guestCodeResponse,
                             shareScope,
                             pushToken
                         )
@@ -199,7 +199,7 @@ class StartViewModel @Inject constructor(
                     startRepository.saveUserResult(
                         this@StartViewModel,
                         userName,
-                        responseCode,
+                        guestCodeResponse,
                         pushToken
                     )
                 }
@@ -225,14 +225,14 @@ class StartViewModel @Inject constructor(
                 val alreadySavedChildrenIdList = arrayListOf<String>()
 
                 // 日付フォーマット変換
-                val dateFormat0 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN)
+                val guestCodeBirthdayFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN)
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
 
                 // 孫を登録
                 for (grandChild in guestCodeData.children) {
 
                     val birthday: Date = try {
-                        dateFormat0.parse(grandChild.birthday)
+                        guestCodeBirthdayFormat.parse(grandChild.birthday)
                     } catch (e: Exception) {
                         Date()
                     }
@@ -280,7 +280,7 @@ class StartViewModel @Inject constructor(
                     startRepository.setDekitayoResult(
                         userId,
                         this@StartViewModel,
-                        responseCode,
+                        guestCodeResponse,
                         shareScope,
                         alreadySavedChildrenIdList
                     )

@@ -3,7 +3,7 @@ package jp.co.fenvelin.android.magonote.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class DidItDetailFragmentSpecialInlinedActivityViewModelsDefaultClosure2(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+class DidItDetailFragmentActivityViewModelFactoryClosure(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
     }

@@ -3,7 +3,7 @@ package jp.co.fenvelin.android.magonote.presentation.ui.start
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
 import jp.co.fenvelin.android.magonote.model.UserModel
 
-internal class StartViewModelOnAgreeClickResultClosure(
+internal class StartViewModelOnAgreeClickSaveNewUserClosure(
         private val viewModel: StartViewModel,
         private val userName: String
 ) : suspend () -> UserModel {

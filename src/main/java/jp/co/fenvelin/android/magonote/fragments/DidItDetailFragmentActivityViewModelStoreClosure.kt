@@ -3,7 +3,7 @@ package jp.co.fenvelin.android.magonote.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class DidItDetailFragmentSpecialInlinedActivityViewModelsDefaultClosure(private val fragment: Fragment) : () -> ViewModelStore {
+class DidItDetailFragmentActivityViewModelStoreClosure(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return fragment.requireActivity().viewModelStore
     }

@@ -3,7 +3,7 @@ package jp.co.fenvelin.android.magonote.fragments
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class DidItDetailFragmentSpecialInlinedNavArgsClosure(private val fragment: Fragment) : () -> Bundle {
+class DidItDetailFragmentNavArgsClosure(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle =
         fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
 }
