@@ -12,7 +12,7 @@ public final class ApplicationModule_ProvidesApplicationContextFactory implement
         this.module = applicationModule;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public Context get() {
         return providesApplicationContext(this.module);
     }

@@ -18,7 +18,7 @@ public final class ApplicationModule_ProvidesRoomDataBaseFactory implements Fact
         this.contextProvider = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public MagoNoteDataBase get() {
         return providesRoomDataBase(this.module, this.contextProvider.get());
     }

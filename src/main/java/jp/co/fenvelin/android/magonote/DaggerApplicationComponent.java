@@ -83,67 +83,63 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void initialize(final ApplicationModule applicationModule) {
-        Provider<Context> provider = DoubleCheck.provider(ApplicationModule_ProvidesApplicationContextFactory.create(applicationModule));
-        this.providesApplicationContextProvider = provider;
-        Provider<MagoNoteDataBase> provider2 = DoubleCheck.provider(ApplicationModule_ProvidesRoomDataBaseFactory.create(applicationModule, provider));
-        this.providesRoomDataBaseProvider = provider2;
-        DbUseCaseImpl_Factory create = DbUseCaseImpl_Factory.create(provider2);
-        this.dbUseCaseImplProvider = create;
-        this.splashViewModelProvider = SplashViewModel_Factory.create(this.providesApplicationContextProvider, (Provider) create);
+        this.providesApplicationContextProvider = DoubleCheck.provider(ApplicationModule_ProvidesApplicationContextFactory.create(applicationModule));
+        this.providesRoomDataBaseProvider = DoubleCheck.provider(ApplicationModule_ProvidesRoomDataBaseFactory.create(applicationModule, this.providesApplicationContextProvider));
+        this.dbUseCaseImplProvider = DbUseCaseImpl_Factory.create(this.providesRoomDataBaseProvider);
+        this.splashViewModelProvider = SplashViewModel_Factory.create(this.providesApplicationContextProvider, (Provider) this.dbUseCaseImplProvider);
         this.startViewModelProvider = StartViewModel_Factory.create(this.providesApplicationContextProvider, (Provider) this.dbUseCaseImplProvider);
         this.grandChildRegisterViewModelProvider = GrandChildRegisterViewModel_Factory.create(this.providesApplicationContextProvider, (Provider) this.dbUseCaseImplProvider);
         this.homeViewModelProvider = HomeViewModel_Factory.create(this.providesApplicationContextProvider, (Provider) this.dbUseCaseImplProvider);
-        Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> build = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(4).put(SplashViewModel.class, (Provider) this.splashViewModelProvider).put(StartViewModel.class, (Provider) this.startViewModelProvider).put(GrandChildRegisterViewModel.class, (Provider) this.grandChildRegisterViewModelProvider).put(HomeViewModel.class, (Provider) this.homeViewModelProvider).build();
-        this.mapOfClassOfAndProviderOfViewModelProvider = build;
-        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(build));
+        this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(4).put(SplashViewModel.class, (Provider) this.splashViewModelProvider).put(StartViewModel.class, (Provider) this.startViewModelProvider).put(GrandChildRegisterViewModel.class, (Provider) this.grandChildRegisterViewModelProvider).put(HomeViewModel.class, (Provider) this.homeViewModelProvider).build();
+        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(this.mapOfClassOfAndProviderOfViewModelProvider));
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(SplashActivity splashActivity) {
         injectSplashActivity(splashActivity);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(StartActivity startActivity) {
         injectStartActivity(startActivity);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(HomeActivity homeActivity) {
         injectHomeActivity(homeActivity);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(StartFragment startFragment) {
         injectStartFragment(startFragment);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(InviteFragment inviteFragment) {
         injectInviteFragment(inviteFragment);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(UserRegisterFragment userRegisterFragment) {
         injectUserRegisterFragment(userRegisterFragment);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(GrandChildListFragment grandChildListFragment) {
         injectGrandChildListFragment(grandChildListFragment);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(GrandChildRegisterFragment grandChildRegisterFragment) {
         injectGrandChildRegisterFragment(grandChildRegisterFragment);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(EventFragment eventFragment) {
         injectEventFragment(eventFragment);
     }
 
-    @Override // jp.co.fenvelin.android.magonote.ApplicationComponent
+    @Override
     public void inject(SettingFragment settingFragment) {
         injectSettingFragment(settingFragment);
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 import jp.co.fenvelin.android.magonote.generated.callback.OnClickListener;
 
@@ -64,12 +65,11 @@ public class AdapterGrandchildBindingImpl extends AdapterGrandchildBinding imple
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable ids: 2 index, 5 viewModel
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.index == variableId) {
             setIndex((java.lang.Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class AdapterGrandchildBindingImpl extends AdapterGrandchildBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class AdapterGrandchildBindingImpl extends AdapterGrandchildBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((jp.co.fenvelin.android.magonote.presentation.base.ToolBarItem) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeItemLeftImageResId(androidx.databinding.ObservableField<java.lang.Integer> Item_LeftImageResId, int fieldId) {
+    private boolean onChangeItemLeftImageResId(androidx.databinding.ObservableField<java.lang.Integer> ItemLeftImageResId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeItemTitle(androidx.databinding.ObservableField<java.lang.String> Item_Title, int fieldId) {
+    private boolean onChangeItemTitle(androidx.databinding.ObservableField<java.lang.String> ItemTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeItemBackgroundResId(androidx.databinding.ObservableField<java.lang.Integer> Item_BackgroundResId, int fieldId) {
+    private boolean onChangeItemBackgroundResId(androidx.databinding.ObservableField<java.lang.Integer> ItemBackgroundResId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeItemRightText(androidx.databinding.ObservableField<java.lang.String> Item_RightText, int fieldId) {
+    private boolean onChangeItemRightText(androidx.databinding.ObservableField<java.lang.String> ItemRightText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -162,7 +162,7 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
         androidx.databinding.ObservableField<java.lang.String> itemTitle = null;
         android.graphics.drawable.Drawable mboundView0AndroidDrawableColorDrawableColor = null;
         java.lang.String itemTitleGet = null;
-        java.lang.Integer ItemBackgroundResIdGet = null;
+        java.lang.Integer itemBackgroundResIdGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> itemBackgroundResId = null;
         int itemLeftImageResIdGet0 = 0;
         androidx.databinding.ObservableField<java.lang.String> itemRightText = null;
@@ -229,12 +229,12 @@ public class CmnToolbarBindingImpl extends CmnToolbarBinding implements OnClickL
 
                     if (itemBackgroundResId != null) {
                         // read Item.BackgroundResId.get()
-                        ItemBackgroundResIdGet = itemBackgroundResId.get();
+                        itemBackgroundResIdGet = itemBackgroundResId.get();
                     }
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(Item.BackgroundResId.get())
-                    mboundView0AndroidDrawableColorDrawableColor = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(ItemBackgroundResIdGet));
+                    mboundView0AndroidDrawableColorDrawableColor = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(itemBackgroundResIdGet));
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (item != null) {

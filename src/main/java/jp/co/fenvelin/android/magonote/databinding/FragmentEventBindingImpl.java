@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 
 public class FragmentEventBindingImpl extends FragmentEventBinding  {
@@ -61,7 +62,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel) variable);
         }
         else {

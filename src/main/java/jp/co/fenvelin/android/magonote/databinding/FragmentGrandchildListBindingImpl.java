@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.fenvelin.android.magonote.BR;
+
 public class FragmentGrandchildListBindingImpl extends FragmentGrandchildListBinding  {
 
     @Nullable
@@ -65,9 +67,8 @@ public class FragmentGrandchildListBindingImpl extends FragmentGrandchildListBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable id 5: viewModel
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentGrandchildListBindingImpl extends FragmentGrandchildListBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class FragmentGrandchildListBindingImpl extends FragmentGrandchildListBin
         return false;
     }
     private boolean onChangeTopBar(jp.co.fenvelin.android.magonote.databinding.CmnToolbarBinding TopBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 
 public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildRegisterBinding implements jp.co.fenvelin.android.magonote.generated.callback.OnClickListener.Listener {
@@ -94,15 +95,14 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable ids: 1 grandChild, 3 isDeleteEnable, 5 viewModel
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.grandChild == variableId) {
             setGrandChild((jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.isDeleteEnable == variableId) {
             setIsDeleteEnable((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.grandchild_register.GrandChildRegisterViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.grandChild);
         super.requestRebind();
     }
     public void setIsDeleteEnable(@Nullable java.lang.Boolean IsDeleteEnable) {
@@ -124,7 +124,7 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isDeleteEnable);
         super.requestRebind();
     }
     public void setViewModel(@Nullable jp.co.fenvelin.android.magonote.presentation.ui.grandchild_register.GrandChildRegisterViewModel ViewModel) {
@@ -132,7 +132,7 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
         return false;
     }
     private boolean onChangeTopBar(jp.co.fenvelin.android.magonote.databinding.CmnToolbarBinding TopBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -176,9 +176,9 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
         jp.co.fenvelin.android.magonote.presentation.base.ToolBarItem viewModelGetTopBarItem = null;
         jp.co.fenvelin.android.magonote.presentation.ui.grandchild_register.GrandChildRegisterViewModel viewModel = mViewModel;
         boolean grandChildGenderIsNull = false;
-        int grandChildBirthdayIsEmptyViewColorAdadAdGenderTextColor604c3f = 0;
-        boolean androidDatabindingSafeUnboxIsDeleteEnable = false;
-        int grandChildGenderIsNullGenderTextColorAdadAdGenderTextColor604c3f = 0;
+        int grandChildBirthdayIsEmptyBirthdayTextAndroidColorColorADADADBirthdayTextAndroidColorColor604C3F = 0;
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsDeleteEnable = false;
+        int grandChildGenderIsNullGenderTextAndroidColorColorADADADGenderTextAndroidColorColor604C3F = 0;
 
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -218,11 +218,11 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
 
 
                 // read grandChild.gender == null ? @color/color_ADADAD : @color/color_604C3F
-                grandChildGenderIsNullGenderTextColorAdadAdGenderTextColor604c3f = ((grandChildGenderIsNull) ? (getColorFromResource(genderText, R.color.color_ADADAD)) : (getColorFromResource(genderText, R.color.color_604C3F)));
+                grandChildGenderIsNullGenderTextAndroidColorColorADADADGenderTextAndroidColorColor604C3F = ((grandChildGenderIsNull) ? (getColorFromResource(genderText, R.color.color_ADADAD)) : (getColorFromResource(genderText, R.color.color_604C3F)));
 
 
                 // read grandChild.birthday.isEmpty() ? @color/color_ADADAD : @color/color_604C3F
-                grandChildBirthdayIsEmptyViewColorAdadAdGenderTextColor604c3f = ((grandChildBirthdayIsEmpty) ? (getColorFromResource(birthdayText, R.color.color_ADADAD)) : (getColorFromResource(birthdayText, R.color.color_604C3F)));
+                grandChildBirthdayIsEmptyBirthdayTextAndroidColorColorADADADBirthdayTextAndroidColorColor604C3F = ((grandChildBirthdayIsEmpty) ? (getColorFromResource(birthdayText, R.color.color_ADADAD)) : (getColorFromResource(birthdayText, R.color.color_604C3F)));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -231,7 +231,7 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isDeleteEnable)
-                androidDatabindingSafeUnboxIsDeleteEnable = androidx.databinding.ViewDataBinding.safeUnbox(isDeleteEnable);
+                androidxDatabindingViewDataBindingSafeUnboxIsDeleteEnable = androidx.databinding.ViewDataBinding.safeUnbox(isDeleteEnable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -250,15 +250,15 @@ public class FragmentGrandchildRegisterBindingImpl extends FragmentGrandchildReg
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.birthdayText.setTextColor(grandChildBirthdayIsEmptyViewColorAdadAdGenderTextColor604c3f);
+            this.birthdayText.setTextColor(grandChildBirthdayIsEmptyBirthdayTextAndroidColorColorADADADBirthdayTextAndroidColorColor604C3F);
             jp.co.fenvelin.android.magonote.extensions.TextExtensionsKt.birthday(this.birthdayText, grandChildBirthday);
-            this.genderText.setTextColor(grandChildGenderIsNullGenderTextColorAdadAdGenderTextColor604c3f);
+            this.genderText.setTextColor(grandChildGenderIsNullGenderTextAndroidColorColorADADADGenderTextAndroidColorColor604C3F);
             jp.co.fenvelin.android.magonote.extensions.TextExtensionsKt.gender(this.genderText, grandChildGender);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grandChildNameEdit, grandChildName);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            jp.co.fenvelin.android.magonote.extensions.ViewExtensionsKt.visible(this.deleteText, androidDatabindingSafeUnboxIsDeleteEnable);
+            jp.co.fenvelin.android.magonote.extensions.ViewExtensionsKt.visible(this.deleteText, androidxDatabindingViewDataBindingSafeUnboxIsDeleteEnable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

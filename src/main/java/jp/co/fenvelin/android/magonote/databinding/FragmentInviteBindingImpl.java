@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.fenvelin.android.magonote.BR;
+
 public class FragmentInviteBindingImpl extends FragmentInviteBinding {
 
     @Nullable
@@ -65,9 +67,8 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable id 5: viewModel
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
         return false;
     }
     private boolean onChangeTopBar(jp.co.fenvelin.android.magonote.databinding.CmnToolbarBinding TopBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

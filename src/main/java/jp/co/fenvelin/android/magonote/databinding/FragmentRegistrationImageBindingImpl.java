@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.fenvelin.android.magonote.BR;
+
 public class FragmentRegistrationImageBindingImpl extends FragmentRegistrationImageBinding {
 
     @Nullable
@@ -62,9 +64,8 @@ public class FragmentRegistrationImageBindingImpl extends FragmentRegistrationIm
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable id 5: viewModel
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 import jp.co.fenvelin.android.magonote.generated.callback.OnClickListener;
 
@@ -93,7 +94,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

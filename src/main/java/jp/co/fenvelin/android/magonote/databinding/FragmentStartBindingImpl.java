@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.generated.callback.OnClickListener;
 
 public class FragmentStartBindingImpl extends FragmentStartBinding implements OnClickListener.Listener {
@@ -65,7 +66,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 import jp.co.fenvelin.android.magonote.generated.callback.OnClickListener;
 
@@ -89,9 +90,8 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable id 5: viewModel
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
         return false;
     }
     private boolean onChangeTopBar(jp.co.fenvelin.android.magonote.databinding.CmnToolbarBinding TopBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +147,7 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
         boolean viewModelInviteInfoJavaLangObjectNull = false;
         java.lang.String viewModelSelectedRelationship = null;
         boolean viewModelSelectedRelationshipIsDefault = false;
-        int viewModelSelectedRelationshipIsDefaultColorAdadAdColor604c3f = 0;
+        int viewModelSelectedRelationshipIsDefaultOutlinedExposedDropdownAndroidColorColorADADADOutlinedExposedDropdownAndroidColorColor604C3F = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -167,8 +167,8 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
                 viewModelInviteInfoJavaLangObjectNull = (viewModelInviteInfo) == (null);
                 // read viewModel.selectedRelationship == null || viewModel.selectedRelationship.equals(@string/user_register_screen_relationship_default_text)
                 viewModelSelectedRelationshipIsDefault = (viewModelSelectedRelationship == null) || viewModelSelectedRelationship.equals(outlinedExposedDropdown.getResources().getString(R.string.user_register_screen_relationship_default_text));
-                // read ... ? @color/color_ADADAD : @color/color_604C3F
-                viewModelSelectedRelationshipIsDefaultColorAdadAdColor604c3f = ((viewModelSelectedRelationshipIsDefault) ? (getColorFromResource(outlinedExposedDropdown, R.color.color_ADADAD)) : (getColorFromResource(outlinedExposedDropdown, R.color.color_604C3F)));
+                // read viewModel.selectedRelationship == null || viewModel.selectedRelationship.equals(@string/user_register_screen_relationship_default_text) ? @color/color_ADADAD : @color/color_604C3F
+                viewModelSelectedRelationshipIsDefaultOutlinedExposedDropdownAndroidColorColorADADADOutlinedExposedDropdownAndroidColorColor604C3F = ((viewModelSelectedRelationshipIsDefault) ? (getColorFromResource(outlinedExposedDropdown, R.color.color_ADADAD)) : (getColorFromResource(outlinedExposedDropdown, R.color.color_604C3F)));
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
@@ -179,7 +179,7 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
-            this.outlinedExposedDropdown.setTextColor(viewModelSelectedRelationshipIsDefaultColorAdadAdColor604c3f);
+            this.outlinedExposedDropdown.setTextColor(viewModelSelectedRelationshipIsDefaultOutlinedExposedDropdownAndroidColorColorADADADOutlinedExposedDropdownAndroidColorColor604C3F);
             jp.co.fenvelin.android.magonote.extensions.ViewExtensionsKt.visible(this.relationshipSelectLayout, viewModelInviteInfoJavaLangObjectNull);
             this.topBar.setItem(viewModelGetTopBarItem);
         }

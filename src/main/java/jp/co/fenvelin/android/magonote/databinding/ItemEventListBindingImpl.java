@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.fenvelin.android.magonote.BR;
+
 public class ItemEventListBindingImpl extends ItemEventListBinding  {
 
     @Nullable
@@ -62,7 +64,7 @@ public class ItemEventListBindingImpl extends ItemEventListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((jp.co.fenvelin.android.magonote.entities.EventData) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class ItemEventListBindingImpl extends ItemEventListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

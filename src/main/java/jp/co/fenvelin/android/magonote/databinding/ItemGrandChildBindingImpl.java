@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 
 public class ItemGrandChildBindingImpl extends ItemGrandChildBinding  {
@@ -73,10 +74,10 @@ public class ItemGrandChildBindingImpl extends ItemGrandChildBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.grandChild == variableId) {
             setGrandChild((jp.co.fenvelin.android.magonote.entities.GrandChildModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.presentation.ui.home.HomeViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemGrandChildBindingImpl extends ItemGrandChildBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.grandChild);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 
 public class ItemRecommendListBindingImpl extends ItemRecommendListBinding implements jp.co.fenvelin.android.magonote.generated.callback.OnClickListener.Listener {
@@ -66,10 +67,10 @@ public class ItemRecommendListBindingImpl extends ItemRecommendListBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((jp.co.fenvelin.android.magonote.entities.RecommendListData) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.co.fenvelin.android.magonote.viewmodels.RecommendViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemRecommendListBindingImpl extends ItemRecommendListBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -93,7 +94,7 @@ public class ItemRecommendListBindingImpl extends ItemRecommendListBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.fenvelin.android.magonote.BR;
 import jp.co.fenvelin.android.magonote.R;
 
 public class ItemRegistrationImageBindingImpl extends ItemRegistrationImageBinding  {
@@ -56,7 +57,7 @@ public class ItemRegistrationImageBindingImpl extends ItemRegistrationImageBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildImageEntity) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class ItemRegistrationImageBindingImpl extends ItemRegistrationImageBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -38,7 +38,7 @@ class StartFragmentDirections private constructor() {
       } else if (Serializable::class.java.isAssignableFrom(UserModel::class.java)) {
         result.putSerializable("userInfo", this.userInfo)
       } else {
-        throw UnsupportedOperationException(UserModel::class.java.getName() +
+        throw UnsupportedOperationException(UserModel::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       if (Parcelable::class.java.isAssignableFrom(InviteData::class.java)) {
@@ -46,7 +46,7 @@ class StartFragmentDirections private constructor() {
       } else if (Serializable::class.java.isAssignableFrom(InviteData::class.java)) {
         result.putSerializable("inviteInfo", this.inviteInfo)
       } else {
-        throw UnsupportedOperationException(InviteData::class.java.getName() +
+        throw UnsupportedOperationException(InviteData::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
@@ -65,7 +65,7 @@ class StartFragmentDirections private constructor() {
       } else if (Serializable::class.java.isAssignableFrom(UserModel::class.java)) {
         result.putSerializable("userInfo", this.userInfo)
       } else {
-        throw UnsupportedOperationException(UserModel::class.java.getName() +
+        throw UnsupportedOperationException(UserModel::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result

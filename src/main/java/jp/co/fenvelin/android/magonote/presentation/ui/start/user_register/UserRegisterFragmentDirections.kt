@@ -42,7 +42,7 @@ class UserRegisterFragmentDirections private constructor() {
       } else if (Serializable::class.java.isAssignableFrom(UserModel::class.java)) {
         result.putSerializable("userInfo", this.userInfo)
       } else {
-        throw UnsupportedOperationException(UserModel::class.java.getName() +
+        throw UnsupportedOperationException(UserModel::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
