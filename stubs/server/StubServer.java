@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 
 public class StubServer {
 
-    static final DateTimeFormatter DATA_TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
     static final ZoneId ZONE = ZoneId.of("Asia/Tokyo");
 
     static Path dataDir;
@@ -153,7 +153,7 @@ public class StubServer {
                     oc.put("junyuNoteChildrenId", str(child.get("junyuNoteChildrenId")));
                     oc.put("name", str(child.get("name")));
                     // validate and normalise to the app's "yyyy/MM/dd HH:mm:ss"
-                    oc.put("birthday", LocalDateTime.parse(str(child.get("birthday")), DATA_TIME).format(DATA_TIME));
+                    oc.put("birthday", LocalDateTime.parse(str(child.get("birthday")), DATE_TIME).format(DATE_TIME));
                     children.add(oc);
                 }
                 out.put("children", children);
@@ -201,8 +201,8 @@ public class StubServer {
         return sendJson(ex, 200, out);
     }
 
-    static long epochSeconds(String dataTime) {
-        return LocalDateTime.parse(dataTime, DATA_TIME).atZone(ZONE).toEpochSecond();
+    static long epochSeconds(String dateTime) {
+        return LocalDateTime.parse(dateTime, DATE_TIME).atZone(ZONE).toEpochSecond();
     }
 
     // ---------------------------------------------------------------- ad host

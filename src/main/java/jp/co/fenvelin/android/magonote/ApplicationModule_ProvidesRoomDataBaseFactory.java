@@ -13,9 +13,9 @@ public final class ApplicationModule_ProvidesRoomDataBaseFactory implements Fact
     private final Provider<Context> contextProvider;
     private final ApplicationModule module;
 
-    public ApplicationModule_ProvidesRoomDataBaseFactory(ApplicationModule applicationModule, Provider<Context> provider) {
+    public ApplicationModule_ProvidesRoomDataBaseFactory(ApplicationModule applicationModule, Provider<Context> contextProvider) {
         this.module = applicationModule;
-        this.contextProvider = provider;
+        this.contextProvider = contextProvider;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class ApplicationModule_ProvidesRoomDataBaseFactory implements Fact
         return providesRoomDataBase(this.module, this.contextProvider.get());
     }
 
-    public static ApplicationModule_ProvidesRoomDataBaseFactory create(ApplicationModule applicationModule, Provider<Context> provider) {
-        return new ApplicationModule_ProvidesRoomDataBaseFactory(applicationModule, provider);
+    public static ApplicationModule_ProvidesRoomDataBaseFactory create(ApplicationModule applicationModule, Provider<Context> contextProvider) {
+        return new ApplicationModule_ProvidesRoomDataBaseFactory(applicationModule, contextProvider);
     }
 
     public static MagoNoteDataBase providesRoomDataBase(ApplicationModule applicationModule, Context context) {

@@ -36,7 +36,7 @@ public abstract class CmnToolbarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setItem(@Nullable ToolBarItem Item);
+  public abstract void setItem(@Nullable ToolBarItem item);
 
   @Nullable
   public ToolBarItem getItem() {

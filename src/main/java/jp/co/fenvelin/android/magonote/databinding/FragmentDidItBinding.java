@@ -53,7 +53,7 @@ public abstract class FragmentDidItBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable DidItViewModel ViewModel);
+  public abstract void setViewModel(@Nullable DidItViewModel viewModel);
 
   @Nullable
   public DidItViewModel getViewModel() {

@@ -24,7 +24,7 @@ public abstract class ItemRegistrationImageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
     }
-    public abstract void setItem(@Nullable GrandChildImageEntity Item);
+    public abstract void setItem(@Nullable GrandChildImageEntity item);
     @Nullable
     public GrandChildImageEntity getItem() {
         return mItem;
