@@ -2,6 +2,8 @@ package jp.co.fenvelin.android.magonote
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -94,3 +96,10 @@ fun dbUseCase(): DbUseCase {
 
 /** Runs [block] on the app's DbUseCase off the main thread, as Room requires. */
 fun <T> db(block: DbUseCase.() -> T): T = runBlocking(Dispatchers.IO) { dbUseCase().block() }
+
+/** A square PNG file of [size] pixels, as a picked photo's url. */
+fun photo(name: String, size: Int): String {
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.png")
+    file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return Uri.fromFile(file).toString()
+}

@@ -1,9 +1,7 @@
 package jp.co.fenvelin.android.magonote.fragments
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
-import java.io.File
 import java.time.LocalDate
 import java.time.MonthDay
 import java.time.temporal.ChronoUnit
@@ -23,6 +20,7 @@ import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.entities.DisplayTriviaDate
 import jp.co.fenvelin.android.magonote.entities.GrandChildModel
 import jp.co.fenvelin.android.magonote.idleUntil
+import jp.co.fenvelin.android.magonote.photo
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildImageEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
@@ -56,13 +54,6 @@ class EventTest {
             val id = findUser().grandChildList.last().grandchildId!!
             photos.forEachIndexed { slot, url -> updateGrandChildImage(GrandChildImageEntity(childId = id, imageIndex = slot.toLong(), url = url)) }
         }
-    }
-
-    /** A square PNG file of [size] pixels, as a picked photo's url. */
-    private fun photo(name: String, size: Int): String {
-        val file = File(app.cacheDir, "$name.png")
-        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file).toString()
     }
 
     private fun card(home: Activity, name: String): View {

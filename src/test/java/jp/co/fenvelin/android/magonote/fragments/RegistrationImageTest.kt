@@ -2,14 +2,12 @@ package jp.co.fenvelin.android.magonote.fragments
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import java.io.File
 import jp.co.fenvelin.android.magonote.MagoNoteApplication
 import jp.co.fenvelin.android.magonote.R
 import jp.co.fenvelin.android.magonote.buildActivity
@@ -18,6 +16,7 @@ import jp.co.fenvelin.android.magonote.destroyBuiltActivities
 import jp.co.fenvelin.android.magonote.adapters.ImageListAdapter
 import jp.co.fenvelin.android.magonote.dbUseCase
 import jp.co.fenvelin.android.magonote.idleUntil
+import jp.co.fenvelin.android.magonote.photo
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.GrandChildImageEntity
 import jp.co.fenvelin.android.magonote.infra.db.entity.UserEntity
@@ -46,13 +45,6 @@ class RegistrationImageTest {
         saveUser(UserEntity(1, "たろう", "おじいちゃん"))
         updateGrandChild(false, GrandChildEntity(parentId = 1, name = "はると", birthday = "2022-04-05"))
         findUser().grandChildList.single().grandchildId!!
-    }
-
-    /** A square PNG file of [size] pixels, as a picked photo's url. */
-    private fun photo(name: String, size: Int): String {
-        val file = File(app.cacheDir, "$name.png")
-        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file).toString()
     }
 
     private fun storedImages() = db { findGrandChildImages().map { Triple(it.childId, it.imageIndex, it.url) } }
