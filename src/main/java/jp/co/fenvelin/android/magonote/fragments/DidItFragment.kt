@@ -52,7 +52,7 @@ class DidItFragment : BaseFragment() {
                 requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.VISIBLE
                 requireView().findViewById<ScrollView>(R.id.not_invited_layout).visibility = View.GONE
                 observeModel()
-                model.getDekitayoData(PrefUtil(requireContext()).getString(PrefUtil.PREF_KEY_MY_USER_ID))
+                model.getDekitayoData(prefUtil.getString(PrefUtil.PREF_KEY_MY_USER_ID))
             } else { // 未連携
                 requireView().findViewById<LinearLayout>(R.id.invited_layout).visibility = View.GONE
                 requireView().findViewById<ScrollView>(R.id.not_invited_layout).visibility = View.VISIBLE
