@@ -3,7 +3,7 @@
  *   - the functions host          POST /checkGuestCodeForMagonote   (StartRepository, IApiService.checkGuestCode)
  *   - the Junyu Note event API    GET  /api/v1/app_user_events       (DekitayoRepository, IApiService.getDekitayoList)
  *   - the ad host                 GET  .../mago_ad_700.json          (RecommendRepository, IApiService.getRecommendList)
- *   - the photo/image host        GET  /photos/<name>.png            (blank placeholder PNGs that the answers above point at)
+ *   - the photo/image host        GET  /photos/<name>.png            (data/photos/*.png, that the answers above point at)
  *   - the in-app web pages        GET  /pages/<name>.html            (simple HTML for ad links that point at the stub)
  *   - the Google Analytics collector  POST /collect (Analytics.kt); GET /collect lists what was posted, one line per post;
  *                                     DELETE /collect forgets it.
@@ -15,9 +15,6 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,10 +44,8 @@ public class StubServer {
     static Path dataDir;
     static int port;
     static final List<String> collected = new CopyOnWriteArrayList<>();
-    static byte[] png;
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.awt.headless", "true");
         port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         dataDir = findDataDir();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -234,19 +229,11 @@ public class StubServer {
 
     // ---------------------------------------------------------------- photos and pages
 
-    /** A blank light-grey 320x240 PNG, drawn once, for any name. */
+    /** The photo file data/photos/<name>.png (a 320x240 PNG of one solid colour each). */
     static int photo(HttpExchange ex, String name) throws IOException {
-        if (!name.matches("[A-Za-z0-9_.-]+\\.png")) return send(ex, 404, "text/plain", "photos are <name>.png");
-        synchronized (StubServer.class) {
-            if (png == null) {
-                BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < 240; y++) for (int x = 0; x < 320; x++) img.setRGB(x, y, 0xEEEEEE);
-                ByteArrayOutputStream bo = new ByteArrayOutputStream();
-                ImageIO.write(img, "png", bo);
-                png = bo.toByteArray();
-            }
-        }
-        return send(ex, 200, "image/png", png);
+        Path file = dataDir.resolve("photos").resolve(name);
+        if (!name.matches("[A-Za-z0-9_.-]+\\.png") || !Files.isRegularFile(file)) return send(ex, 404, "text/plain", "no such photo: " + name);
+        return send(ex, 200, "image/png", Files.readAllBytes(file));
     }
 
     /** A tiny HTML page titled after its name, for ad links that point at the stub. */
